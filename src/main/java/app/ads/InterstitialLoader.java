@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.init.ReadyCallback;
+import app.interstitial.InterAd;
+import app.request.AdLoadRequest;
+
+public final class InterstitialLoader implements ReadyCallback {
+	public final Context context;
+
+	public InterstitialLoader(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public final void onReady() {
+
+		Context context = this.context;
+
+		Log.d("MYTAG (AdHelper)", "Loading inter...");
+		String interstitialId = AdConfig.interstitialId;
+		// The request uses the builder's default settings.
+		AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+		AdLoadRequest request = new AdLoadRequest(builder);
+		InterstitialLoadCallback callback = new InterstitialLoadCallback();
+
+		// The outcome arrives in InterstitialLoadCallback, which stores the ad in
+		// InterstitialManager.
+		InterAd.load(context, interstitialId, request, callback);
+	}
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.app.Application;
+
+import com.applovin.exoplayer2.i0_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.configfetch.FetchTask;
+import app.remoteconfig.ActivateTask;
+import app.remoteconfig.RemoteConfigClient;
+
+public final class RemoteConfigFetchListener implements OnCompleteListener {
+	public final RemoteConfigClient configManager;
+	public final Application application;
+
+	public RemoteConfigFetchListener(RemoteConfigClient configManager, Application application) {
+		this.configManager = configManager;
+		this.application = application;
+	}
+
+	/**
+	 * The finished task's result is not read. Its completion only triggers the fetch.
+	 */
+	@Override
+	public final void onComplete(Task task) {
+		RemoteConfigClient configManager = this.configManager;
+		Application application = this.application;
+
+		com.google.firebase.remoteconfig.internal.a_2 configFetchHandler = configManager.fetchHandler;
+
+		// Uses the stored minimum fetch interval, or the handler's default when none was saved.
+		long tm = configFetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
+
+		// Fetch, then activate on the client executor. The completion listener runs whether
+		// fetching or activation succeeded or failed.
+		configFetchHandler.e.b().continueWithTask(configFetchHandler.c, new FetchTask(configFetchHandler, tm))
+				.onSuccessTask(i0_2.d).onSuccessTask(configManager.executor, new ActivateTask(configManager))
+				.addOnCompleteListener(new ConfigCompleteListener(configManager, application));
+	}
+}

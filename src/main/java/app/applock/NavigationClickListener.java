@@ -1,0 +1,42 @@
+package app.applock;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import app.security.ui.SecurityScoreFragment;
+import spyware.detector.remove.anithacker.applocker.LockActivity;
+import spyware.detector.remove.anithacker.applocker.LockAppsActivity;
+import spyware.detector.remove.anithacker.permissionscanner.PermissionScannerActivity;
+
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+
+    public NavigationClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // type decides the cast: 0 expects a LockAppsActivity, any other value a
+        // SecurityScoreFragment. A mismatch throws ClassCastException.
+        switch (type) {
+            case 0:
+                LockAppsActivity activity = (LockAppsActivity) target;
+                int defaultValue = LockAppsActivity.DEFAULT_VALUE;
+                // A null target fails here with a NullPointerException.
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, LockActivity.class));
+                break;
+            default:
+                SecurityScoreFragment fragment = (SecurityScoreFragment) target;
+                int maxScore = SecurityScoreFragment.MAX_SCORE_UNUSED;
+                Objects.requireNonNull(fragment);
+                fragment.g0(new Intent(fragment.l(), PermissionScannerActivity.class));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.cleaner;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import app.security.ui.SecurityScoreFragment;
+import spyware.detector.remove.anithacker.duplicatesearch.DuplicateSearch1Activity;
+import spyware.detector.remove.anithacker.hiddenapps.HiddenAppsActivity;
+import spyware.detector.remove.antihacker.R;
+
+/**
+ * Click handler shared by two screens. Kind 0 targets a DuplicateSearch1Activity, and any other
+ * kind targets a SecurityScoreFragment.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public NavClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DuplicateSearch1Activity duplicateSearch1Activity = (DuplicateSearch1Activity) this.target;
+                int i = DuplicateSearch1Activity.DEFAULT_INDEX;
+                // Runs only while shouldReset is set. The reporter goes into fragment_container
+                // before the thread starts, because the task posts progress to it.
+                if (duplicateSearch1Activity.shouldReset) {
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(duplicateSearch1Activity.fragmentManager);
+                    transaction.f();
+                    transaction.e(R.id.fragment_container, duplicateSearch1Activity.reporter);
+                    transaction.h();
+                    duplicateSearch1Activity.fragmentManager.C();
+                    new Thread(new DeleteDuplicatesTask(duplicateSearch1Activity)).start();
+                }
+                return;
+            default:
+                SecurityScoreFragment securityScoreFragment = (SecurityScoreFragment) this.target;
+                int maxScore = SecurityScoreFragment.MAX_SCORE_UNUSED;
+                Objects.requireNonNull(securityScoreFragment);
+                // Opens HiddenAppsActivity.
+                securityScoreFragment.startActivity(new Intent(securityScoreFragment.l(), HiddenAppsActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.screens;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.Objects;
+
+public final class DismissFinishListener implements View.OnClickListener {
+
+	public final ExitDialogActivity activity;
+	public final Dialog dialog;
+
+	public DismissFinishListener(final ExitDialogActivity activity, final Dialog dialog) {
+
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		AdBaseActivity activity = this.activity;
+		Dialog dialog = this.dialog;
+
+		// Checked before dismissing, so a null activity leaves the dialog open.
+		Objects.requireNonNull(activity);
+		dialog.dismiss();
+
+		// Finishes directly, without any back navigation or ad step.
+		activity.finish();
+	}
+}

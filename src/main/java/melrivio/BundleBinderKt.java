@@ -1,0 +1,17 @@
+package melrivio;
+
+import android.os.Bundle;
+import android.os.IBinder;
+
+import runtime.Intrinsics;
+
+public final class BundleBinderKt {
+    /**
+     * Bundle and key must be non-null; the binder may be null.
+     */
+    public static final void putBinder(Bundle bundle, String key, IBinder value) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
+        bundle.putBinder(key, value);
+    }
+}

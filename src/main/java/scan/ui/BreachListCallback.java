@@ -1,0 +1,49 @@
+package scan.ui;
+
+import app.screens.ActionRunnable;
+
+import i2.q_2;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
+
+public final class BreachListCallback implements q_2.b_2 {
+    public final EmailChecker2Activity activity;
+
+    public BreachListCallback(EmailChecker2Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Expects a JSON array of breach objects. optString turns a missing field into an empty
+     * string, so none of these fields is null.
+     */
+    @Override
+    public final void b(Object obj) {
+        EmailChecker2Activity activity = this.activity;
+        JSONArray result = (JSONArray) obj;
+        int index = EmailChecker2Activity.DEFAULT_INDEX;
+        Objects.requireNonNull(activity);
+
+        for (int i = 0; i < result.length(); i++) {
+            BreachEntry entry = new BreachEntry();
+            JSONObject obj2 = result.optJSONObject(i);
+            entry.title = obj2.optString("Title");
+            entry.date = obj2.optString("BreachDate");
+            entry.description = obj2.optString("Description");
+            entry.logoPath = obj2.optString("LogoPath");
+            activity.breaches.add(entry);
+        }
+
+        // The flag is set only after every entry has been added, so the breach list is complete by
+        // the time it is read.
+        activity.scanFinished = true;
+        if (activity.scanFailed) {
+            activity.handler.postDelayed(new ActionRunnable(activity, 1), 500L);
+        }
+    }
+}

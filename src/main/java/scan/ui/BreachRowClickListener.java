@@ -1,0 +1,33 @@
+package scan.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+public final class BreachRowClickListener implements View.OnClickListener {
+    public final BreachListFragment.BreachAdapter adapter;
+    public final BreachEntry breach;
+    public final int position;
+
+    public BreachRowClickListener(BreachListFragment.BreachAdapter adapter, BreachEntry breach, int position) {
+        this.adapter = adapter;
+        this.breach = breach;
+        this.position = position;
+    }
+
+    /**
+     * Flips the entry's expanded flag and rebinds only this position, which redraws the arrow and
+     * description for the new state.
+     */
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.Adapter adapter = this.adapter;
+        BreachEntry breach = this.breach;
+        int position = this.position;
+        Objects.requireNonNull(adapter);
+        breach.expanded = !breach.expanded;
+        adapter.notifyItemChanged(position);
+    }
+}

@@ -1,0 +1,28 @@
+package scan.ui;
+
+import androidx.appcompat.widget.i1_2;
+
+import i2.q_2;
+
+import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
+
+public final class ScanFinishedCallback implements q_2.a_2 {
+    public final EmailChecker2Activity activity;
+
+    public ScanFinishedCallback(EmailChecker2Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Marks the scan done. If the failure flag is already set, the follow-up step runs 500 ms
+     * later on the activity's handler.
+     */
+    @Override
+    public final void a() {
+        EmailChecker2Activity activity = this.activity;
+        activity.scanFinished = true;
+        if (activity.scanFailed) {
+            activity.handler.postDelayed(new i1_2(activity, 3), 500L);
+        }
+    }
+}

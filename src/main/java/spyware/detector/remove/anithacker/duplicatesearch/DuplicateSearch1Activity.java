@@ -1,0 +1,62 @@
+package spyware.detector.remove.anithacker.duplicatesearch;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import androidx.fragment.app.z_2;
+
+import app.cleaner.DuplicateListFragment;
+import app.cleaner.DuplicateProgressFragment;
+import app.cleaner.ScanProgressFragment;
+import app.screens.ExitDialogActivity;
+
+import spyware.detector.remove.anithacker.StorageUtils;
+import spyware.detector.remove.antihacker.R;
+
+public class DuplicateSearch1Activity extends ExitDialogActivity {
+    public static final int INDEX = 0;
+    public final DuplicateProgressFragment contentFragment = new DuplicateProgressFragment();
+    public final DuplicateListFragment scanner = new DuplicateListFragment();
+    public final ScanProgressFragment reporter = new ScanProgressFragment();
+    public z_2 fragmentManager;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public int scanCount = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps the display awake while this screen is shown, so it does not sleep during the
+        // search.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_duplicate_search1);
+
+        // initialize content
+
+        fragmentManager = (z_2) r();
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+        ft.e(R.id.fragment_container, contentFragment);
+        ft.h();
+        fragmentManager.C();
+
+        // The search thread starts only once storage access is held. Declining the dialog finishes
+        // the activity, so no search runs.
+        if (StorageUtils.hasStorageAccess(this)) {
+            new Thread(new androidx.emoji2.text.l_2(this, 1)).start();
+        } else {
+            StorageUtils.showStoragePermissionDialog(this, new StorageUtils.PermissionCallback() {
+                @Override
+                public void onGranted() {
+                    new Thread(new androidx.emoji2.text.l_2(DuplicateSearch1Activity.this, 1)).start();
+                }
+
+                @Override
+                public void onDenied() {
+                    finish();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package spyware.detector.remove.anithacker.permissionscanner;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y;
+
+import com.applovin.exoplayer2.a.p0_2;
+import com.applovin.exoplayer2.m.r;
+
+import java.util.ArrayList;
+
+import app.screens.AdBaseActivity;
+
+import spyware.detector.remove.antihacker.R;
+
+import app.ui.TalteDorClickListener;
+import app.ui.SettingsClickListener;
+
+/**
+ * Lists the apps the permission scan flagged; they arrive in the "threats" intent extra.
+ */
+public class PermissionThreatActivity extends AdBaseActivity {
+
+    public static final int DEFAULT_STATE = 0;
+    public PermissionThreatAdapter adapter;
+    public Button deleteButton;
+    public ArrayList threats;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_permission_threat);
+        this.deleteButton = (Button) findViewById(R.id.btn_delete_threats);
+        ((ImageView) findViewById(R.id.img_close)).setOnClickListener(new SettingsClickListener(this, 1));
+        // The extra is cast without a check; callers must always supply it, since the adapter
+        // keeps the list and calls size() on it.
+        this.threats = (ArrayList) getIntent().getSerializableExtra("threats");
+        RecyclerView threatAppsList = (RecyclerView) findViewById(R.id.threat_apps_list);
+        // Disable change animations on the list
+        ((y) threatAppsList.getItemAnimator()).g = false;
+        threatAppsList.setLayoutManager(new LinearLayoutManager(1));
+        this.adapter = new PermissionThreatAdapter(this, this.threats);
+        this.adapter.onItemClickListener = new p0_2(this, 3);
+        // The adapter and its click listener are built before this thread starts; the thread
+        // receives this activity and the list view.
+        new Thread(new r(this, threatAppsList, 1)).start();
+        this.deleteButton.setOnClickListener(new TalteDorClickListener(this, 1));
+    }
+
+}

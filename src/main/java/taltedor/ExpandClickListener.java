@@ -1,0 +1,43 @@
+package taltedor;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import spyware.detector.remove.anithacker.permissionscanner.PermissionThreatAdapter;
+import spyware.detector.remove.anithacker.permissionscanner.PermissionThreatAdapter.ThreatViewHolder;
+
+import util.AnimationHelper;
+
+/**
+ * Toggles an item's expanded flag, rotates its arrow and rebinds the row.
+ */
+public final class ExpandClickListener implements View.OnClickListener {
+    public final PermissionThreatAdapter adapter;
+    public final AppScanResult item;
+    public final ThreatViewHolder arrowHolder;
+    public final int position;
+
+    public ExpandClickListener(PermissionThreatAdapter permissionThreatAdapter, AppScanResult appScanResult, ThreatViewHolder threatViewHolder, int position) {
+        this.adapter = permissionThreatAdapter;
+        this.item = appScanResult;
+        this.arrowHolder = threatViewHolder;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PermissionThreatAdapter permissionThreatAdapter = this.adapter;
+        AppScanResult appScanResult = this.item;
+        ThreatViewHolder threatViewHolder = this.arrowHolder;
+        int position = this.position;
+        Objects.requireNonNull(permissionThreatAdapter);
+        boolean expanded = !appScanResult.expanded;
+        appScanResult.expanded = expanded;
+        // Turns -180 when expanding and +180 when collapsing, so two clicks return the arrow to
+        // its start.
+        AnimationHelper.rotate(threatViewHolder.arrowIcon, expanded ? -180 : 180, 200, false);
+        // Uses the position captured when this listener was created.
+        permissionThreatAdapter.notifyItemChanged(position);
+    }
+}
