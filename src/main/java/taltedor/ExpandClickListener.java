@@ -34,9 +34,8 @@ public final class ExpandClickListener implements View.OnClickListener {
         Objects.requireNonNull(permissionThreatAdapter);
         boolean expanded = !appScanResult.expanded;
         appScanResult.expanded = expanded;
-        // Turns -180 when expanding and +180 when collapsing, so two clicks return the arrow to
-        // its start.
-        AnimationHelper.rotate(threatViewHolder.arrowIcon, expanded ? -180 : 180, 200, false);
+        // Turns the arrow to 0 when expanding and to 180 when collapsing.
+        AnimationHelper.rotate(threatViewHolder.arrowIcon, expanded ? 0 : 180, 200, false);
         // Uses the position captured when this listener was created.
         permissionThreatAdapter.notifyItemChanged(position);
     }

@@ -9,11 +9,11 @@ import android.view.Window;
 import app.ads.AdConfig;
 import app.ads.InterstitialManager;
 import app.ads.InterstitialShowCallback;
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.helper.AdHelper;
 
 @SuppressLint("Registered")
-public class AdBaseActivity extends HostActivity {
+public class AdBaseActivity extends AppCompatActivity {
 
     public boolean shouldReset = false;
 
@@ -101,7 +101,7 @@ public class AdBaseActivity extends HostActivity {
     }
 
     /**
-     * Reached only through superBackPressed. It calls HostActivity's implementation and bypasses
+     * Reached only through superBackPressed. It calls AppCompatActivity's implementation and bypasses
      * the ad step.
      */
     private void superOnBackPressed() {

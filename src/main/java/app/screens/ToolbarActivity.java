@@ -45,12 +45,12 @@ public class ToolbarActivity extends AdBaseActivity  {
 		// Layouts without a toolbar view skip setup without error.
 		if (toolbar != null) {
 
-			setToolbar(toolbar);
+			setSupportActionBar(toolbar);
 
-			getToolbarBar().setHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-			getToolbarBar().applyHomeOption();
-			getToolbarBar().applyTitleOption();
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 		}
 	}
 

@@ -8,16 +8,16 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import spyware.detector.remove.anithacker.StorageUtils;
 
 public final class AllFilesAccessClickListener implements View.OnClickListener {
     public final PermissionRequestDialog dialog;
-    public final HostActivity context;
+    public final AppCompatActivity context;
     public final StorageUtils.PermissionCallback fallback;
     public final androidx.activity.result.c_2 launcher;
 
-    public AllFilesAccessClickListener(PermissionRequestDialog dialog, HostActivity context, StorageUtils.PermissionCallback fallback, androidx.activity.result.c_2 launcher) {
+    public AllFilesAccessClickListener(PermissionRequestDialog dialog, AppCompatActivity context, StorageUtils.PermissionCallback fallback, androidx.activity.result.c_2 launcher) {
         this.dialog = dialog;
         this.context = context;
         this.fallback = fallback;

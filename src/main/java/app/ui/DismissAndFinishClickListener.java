@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DismissAndFinishClickListener implements View.OnClickListener {
     public final PermissionRequestDialog dialog;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public DismissAndFinishClickListener(PermissionRequestDialog dialog, HostActivity activity) {
+    public DismissAndFinishClickListener(PermissionRequestDialog dialog, AppCompatActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -121,7 +121,7 @@ public class MainActivity extends ToolbarActivity {
         if (getSupportActionBar() != null) {
             // Enables the home button. onOptionsItemSelected answers its press with a drawer call.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().applyDisplayOptions();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // findViewById needs the content view to be set already, so this must follow
         // setContentView.

@@ -17,7 +17,7 @@ import callbacks.ManageStorageResultCallback;
 
 import com.applovin.exoplayer2.a.n0_2;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import contracts.RequestPermissionContract;
 import contracts.ResultContract;
@@ -48,7 +48,7 @@ public final class StorageUtils {
      * runtime permission. AndroidX requires the launcher to be registered before the host activity
      * is started, so call this early in its lifecycle.
      */
-    public static void showStoragePermissionDialog(HostActivity eh, final PermissionCallback callback) {
+    public static void showStoragePermissionDialog(AppCompatActivity eh, final PermissionCallback callback) {
         ResultContract contract;
         ActivityResultCallback listener;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
