@@ -25,7 +25,7 @@ public final class ScanTask implements Runnable {
         boolean hasGrantedPermission;
         PermissionScannerActivity permissionScannerActivity = this.activity;
         int defaultState = PermissionScannerActivity.DEFAULT_STATE;
-        permissionScannerActivity.isScanning = true;
+        permissionScannerActivity.shouldReset = true;
         ArrayList launchableApps = AppUtils.getLaunchableApps(permissionScannerActivity, 1);
         ArrayList arrayList = new ArrayList();
         int size = launchableApps.size();
@@ -36,8 +36,8 @@ public final class ScanTask implements Runnable {
                 break;
             }
             AppInfo appInfo = (AppInfo) it.next();
-            // Clearing isScanning stops the scan before the next app, and no result is posted.
-            if (!this.activity.isScanning) {
+            // Clearing shouldReset stops the scan before the next app, and no result is posted.
+            if (!this.activity.shouldReset) {
                 return;
             }
             // Percent after this app: 3 of 12 gives 25, the last gives 100. An empty list skips
@@ -75,7 +75,7 @@ public final class ScanTask implements Runnable {
         }
         PermissionScannerActivity permissionScannerActivity2 = this.activity;
         // Posts results only if the scan was not cancelled meanwhile.
-        if (permissionScannerActivity2.isScanning) {
+        if (permissionScannerActivity2.shouldReset) {
             permissionScannerActivity2.runOnUiThread(new s_2(this.activity, arrayList, 1));
         }
     }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -40,7 +42,7 @@ public final class LockerToggleClickListener implements View.OnClickListener {
                 if (RunningServiceChecker.isLockerServiceRunning(activity)) {
                     activity.stopService(new Intent(activity, LockerService.class));
                     activity.startButton.setText(R.string.applocker_turn_on);
-                    activity.startButton.setBackground(f.a_2.a(activity, R.drawable.button_green));
+                    activity.startButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_green));
                 } else {
                     // Each selected app gets the value 0 before the service starts. Unselected
                     // apps keep whatever entry they already had, so deselecting does not remove an
@@ -67,14 +69,14 @@ public final class LockerToggleClickListener implements View.OnClickListener {
                         activity.startService(intent);
                     }
                     activity.startButton.setText(R.string.applocker_turn_off);
-                    activity.startButton.setBackground(f.a_2.a(activity, R.drawable.button_red));
+                    activity.startButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_red));
                 }
                 break;
             default:
                 SecurityScoreFragment fragment = (SecurityScoreFragment) target;
-                defaultValue = SecurityScoreFragment.MAX_SCORE_UNUSED;
+                defaultValue = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
                 Objects.requireNonNull(fragment);
-                fragment.g0(new Intent(fragment.l(), FullTestActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), FullTestActivity.class));
         }
     }
 }

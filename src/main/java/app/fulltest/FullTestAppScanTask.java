@@ -16,10 +16,10 @@ public final class FullTestAppScanTask implements Runnable {
         int progress = this.progress;
         AppInfo app = this.app;
         // Uses a duration of 200 here versus 40 per file, so per-app steps animate more slowly.
-        activity.animateProgress(activity.currentProgress, progress, 200);
+        activity.animateProgress(activity.progress, progress, 200);
         activity.appNameText.setText(activity.getString(R.string.fulltest_scanning_app, app.packageName));
         // Saved after animating so that the next task starts from this value.
-        activity.currentProgress = progress;
+        activity.progress = progress;
     }
 
     public FullTestAppScanTask(FullTestActivity activity, int progress, AppInfo app) {

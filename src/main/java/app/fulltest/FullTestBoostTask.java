@@ -1,10 +1,9 @@
 package app.fulltest;
 
 import android.content.res.Resources;
-import android.util.TypedValue;
 import android.widget.ImageView;
 
-import resources.ThemedResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import spyware.detector.remove.anithacker.fulltest.FullTestActivity;
 import spyware.detector.remove.antihacker.R;
@@ -24,10 +23,9 @@ public final class FullTestBoostTask implements Runnable {
         ImageView centerImage = activity.centerImage;
         Resources resources = activity.getResources();
         Resources.Theme theme = activity.getTheme();
-        ThreadLocal<TypedValue> typedValue = ThemedResources.typedValue;
         // The drawable is resolved against the activity theme, so any theme attributes it uses
         // take the activity's values.
-        centerImage.setImageDrawable(ThemedResources.Drawables.getDrawable(resources, R.drawable.shuttle_big, theme));
+        centerImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.shuttle_big, theme));
     }
 
     public FullTestBoostTask(FullTestActivity activity) {

@@ -27,11 +27,11 @@ public final class FullTestFileProgressTask implements Runnable {
         int current = this.current;
         int total = this.total;
         File file = this.file;
-        // The animation starts from currentProgress, which is updated only afterwards. Swapping
+        // The animation starts from progress, which is updated only afterwards. Swapping
         // the order would animate from the new value to itself.
-        activity.animateProgress(activity.currentProgress, progress, 40);
+        activity.animateProgress(activity.progress, progress, 40);
         // Format arguments are current, total and the file, e.g. 3, 120 and the file's path.
         activity.appNameText.setText(activity.getString(R.string.filescanner_status, Integer.valueOf(current), Integer.valueOf(total), file));
-        activity.currentProgress = progress;
+        activity.progress = progress;
     }
 }

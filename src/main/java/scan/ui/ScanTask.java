@@ -24,10 +24,10 @@ import app.fulltest.FullTestBoostTask;
 import app.fulltest.FullTestFileProgressTask;
 import app.fulltest.FullTestScanningTask;
 import app.screens.ExitDialogActivity;
-import threats.ThreatItem;
+import app.threats.ThreatItem;
 import virus.scan.ThreatFileItem;
+import virus.scan.ThreatSignature;
 import virus.scan.VirusScanner;
-import virus.VirusSignature;
 
 import spyware.detector.remove.anithacker.StorageUtils;
 import spyware.detector.remove.anithacker.appscanner.AppThreatActivity;
@@ -59,9 +59,9 @@ public final class ScanTask implements Runnable {
             default:
                 FullTestActivity activity = (FullTestActivity) owner;
                 int noValue = FullTestActivity.NO_VALUE;
-                // running is the cancel flag. It is checked before each step and cleared here once
+                // shouldReset is the cancel flag. It is checked before each step and cleared here once
                 // a threat screen has been launched.
-                activity.running = true;
+                activity.shouldReset = true;
 
                 try {
                     Thread.sleep(1000L);
@@ -80,20 +80,20 @@ public final class ScanTask implements Runnable {
                 while (true) {
                     if (iter.hasNext()) {
                         AppInfo info = (AppInfo) iter.next();
-                        if (activity.running) {
+                        if (activity.shouldReset) {
                             activity.runOnUiThread(new FullTestAppScanTask(activity, i * 100 / count, info));
-                            byte[] data = VirusScanner.DATA;
-                            String id = info.packageName + "-" + info.appName;
-                            Iterator<VirusSignature> signatures = VirusScanner.SIGNATURES.iterator();
-                            VirusSignature rule;
+                            byte[] data = VirusScanner.readBuffer;
+                            String id = info.packageName + "-" + info.name;
+                            Iterator<ThreatSignature> signatures = VirusScanner.packageRules.iterator();
+                            ThreatSignature rule;
                             // match the app against the known signatures, else scan its package file
                             do {
                                 if (!signatures.hasNext()) {
-                                    rule = VirusScanner.scanFile(new File(info.sourcePath));
+                                    rule = VirusScanner.scanFile(new File(info.sourceDir));
                                     break;
                                 }
                                 rule = signatures.next();
-                            } while (!id.toLowerCase().contains(rule.pattern));
+                            } while (!id.toLowerCase().contains(rule.packageText.toLowerCase()));
                             if (rule != null) {
                                 String template = activity.getString(R.string.appscanner_virus, rule.name);
                                 threats.add(new ThreatItem(info, template));
@@ -110,9 +110,9 @@ public final class ScanTask implements Runnable {
                         }
                     }
 
-                    // Reached when the apps run out or running was cleared. Any threats found open
+                    // Reached when the apps run out or shouldReset was cleared. Any threats found open
                     // AppThreatActivity and end the test.
-                    if (!activity.running || threats.isEmpty()) {
+                    if (!activity.shouldReset || threats.isEmpty()) {
                         break;
                     }
 
@@ -120,7 +120,7 @@ public final class ScanTask implements Runnable {
                     intent.putExtra("threats", threats);
                     activity.startActivity(intent);
                     activity.finish();
-                    activity.running = false;
+                    activity.shouldReset = false;
                     // Setting this skips the file scan and every later step.
                     virusFound = 1;
                     break;
@@ -129,13 +129,13 @@ public final class ScanTask implements Runnable {
                 if (virusFound == 0) {
                     // No app threats were found, so the test moves on to the file phase.
                     activity.runOnUiThread(new w0_2(activity, 2));
-                    if (activity.running) {
+                    if (activity.shouldReset) {
                         try {
                             Thread.sleep(1000L);
                         }
                         catch (InterruptedException ignored) {}
 
-                        if (activity.running) {
+                        if (activity.shouldReset) {
 
                             ArrayList fileThreats;
                             int fileCount;
@@ -180,12 +180,12 @@ public final class ScanTask implements Runnable {
                                 while (true) {
                                     if (iterator.hasNext()) {
                                         File file = (File) iterator.next();
-                                        if (activity.running) {
+                                        if (activity.shouldReset) {
                                             // Same formula as the app loop, using integer
                                             // division: file 3 of 8 reports 37.
                                             int progress = i * 100 / fileCount;
                                             activity.runOnUiThread(new FullTestFileProgressTask(activity, progress, i, fileCount, file));
-                                            VirusSignature rule = VirusScanner.scanFile(file);
+                                            ThreatSignature rule = VirusScanner.scanFile(file);
                                             if (rule != null) {
                                                 fileThreats.add(new ThreatFileItem(file, rule.name));
                                             }
@@ -201,12 +201,12 @@ public final class ScanTask implements Runnable {
                                         }
                                     }
 
-                                    if (activity.running && !fileThreats.isEmpty()) {
+                                    if (activity.shouldReset && !fileThreats.isEmpty()) {
                                         Intent intent = new Intent(activity, FileThreatActivity.class);
                                         intent.putExtra("threats", fileThreats);
                                         activity.startActivity(intent);
                                         activity.finish();
-                                        activity.running = false;
+                                        activity.shouldReset = false;
                                         virusFound = 1;
                                     }
                                     // This leaves the labelled block whether or not threats were
@@ -222,9 +222,9 @@ public final class ScanTask implements Runnable {
 
                             // Remaining sequence: scanning step, boost step, killing background
                             // processes, then two more UI steps 1.5 s apart. Each step checks
-                            // running first, so a cancel stops the sequence.
+                            // shouldReset first, so a cancel stops the sequence.
                             activity.runOnUiThread(new FullTestScanningTask(activity));
-                            if (!activity.running) {
+                            if (!activity.shouldReset) {
                                 break;
                             } else {
                                 try {
@@ -232,12 +232,12 @@ public final class ScanTask implements Runnable {
                                 }
                                 catch (InterruptedException ignored) {}
 
-                                if (!activity.running) {
+                                if (!activity.shouldReset) {
                                     break;
                                 }
 
                                 activity.runOnUiThread(new FullTestBoostTask(activity));
-                                if (!activity.running) {
+                                if (!activity.shouldReset) {
                                     break;
                                 } else {
                                     try {
@@ -245,7 +245,7 @@ public final class ScanTask implements Runnable {
                                     }
                                     catch (InterruptedException ignored) {}
 
-                                    if (!activity.running) {
+                                    if (!activity.shouldReset) {
                                         break;
                                     }
 
@@ -260,12 +260,12 @@ public final class ScanTask implements Runnable {
                                         am.killBackgroundProcesses(info.packageName);
                                     }
 
-                                    if (!activity.running) {
+                                    if (!activity.shouldReset) {
                                         break;
                                     }
 
                                     activity.runOnUiThread(new d1_2(activity, 2));
-                                    if (!activity.running) {
+                                    if (!activity.shouldReset) {
                                         break;
                                     }
 
@@ -275,7 +275,7 @@ public final class ScanTask implements Runnable {
                                     catch (InterruptedException ignored) {}
 
                                     activity.runOnUiThread(new h1_2(activity, 1));
-                                    if (!activity.running) {
+                                    if (!activity.shouldReset) {
                                         break;
                                     }
 

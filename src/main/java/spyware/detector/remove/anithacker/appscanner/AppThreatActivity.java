@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.screens.AdBaseActivity;
 import app.threats.DeleteThreatsListener;
 import app.threats.ThreatItem;
-import app.ui.AppThreatCloseListener;
+import app.ui.AppThreatClickListener;
 import spyware.detector.remove.antihacker.R;
 
 /**
@@ -30,7 +30,7 @@ public class AppThreatActivity extends AdBaseActivity {
         setContentView(R.layout.activity_app_threat);
 
         final ImageView closeIcon = findViewById(R.id.img_close);
-        closeIcon.setOnClickListener(new AppThreatCloseListener(this, 1));
+        closeIcon.setOnClickListener(new AppThreatClickListener(this, 1));
 
         // The same list object goes to both the adapter and the delete listener, so selections
         // made on rows are seen when the delete button is pressed.

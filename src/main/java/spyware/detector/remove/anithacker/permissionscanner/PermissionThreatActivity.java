@@ -1,17 +1,21 @@
 package spyware.detector.remove.anithacker.permissionscanner;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.applovin.exoplayer2.a.p0_2;
 import com.applovin.exoplayer2.m.r;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.AppUtils;
 
 import app.screens.AdBaseActivity;
 
@@ -19,6 +23,7 @@ import spyware.detector.remove.antihacker.R;
 
 import app.ui.TalteDorClickListener;
 import app.ui.SettingsClickListener;
+import taltedor.AppScanResult;
 
 /**
  * Lists the apps the permission scan flagged; they arrive in the "threats" intent extra.
@@ -41,8 +46,8 @@ public class PermissionThreatActivity extends AdBaseActivity {
         this.threats = (ArrayList) getIntent().getSerializableExtra("threats");
         RecyclerView threatAppsList = (RecyclerView) findViewById(R.id.threat_apps_list);
         // Disable change animations on the list
-        ((y) threatAppsList.getItemAnimator()).g = false;
-        threatAppsList.setLayoutManager(new LinearLayoutManager(1));
+        ((SimpleItemAnimator) threatAppsList.getItemAnimator()).setSupportsChangeAnimations(false);
+        threatAppsList.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new PermissionThreatAdapter(this, this.threats);
         this.adapter.onItemClickListener = new p0_2(this, 3);
         // The adapter and its click listener are built before this thread starts; the thread
@@ -51,4 +56,31 @@ public class PermissionThreatActivity extends AdBaseActivity {
         this.deleteButton.setOnClickListener(new TalteDorClickListener(this, 1));
     }
 
+    /**
+     * Delete: asks to uninstall each ticked app, then on the main thread drops the apps that are
+     * gone, refreshes the list and enables Delete only while a box is ticked.
+     */
+    public final void loadApps() {
+        for (Object item : threats) {
+            AppScanResult result = (AppScanResult) item;
+            if (result.selected) {
+                AppUtils.uninstall(this, result.app.packageName);
+            }
+        }
+        runOnUiThread(() -> {
+            boolean anySelected = false;
+            Iterator it = threats.iterator();
+            while (it.hasNext()) {
+                AppScanResult result = (AppScanResult) it.next();
+                try {
+                    getPackageManager().getPackageInfo(result.app.packageName, 0);
+                    anySelected |= result.selected;
+                } catch (PackageManager.NameNotFoundException removed) {
+                    it.remove();
+                }
+            }
+            adapter.notifyDataSetChanged();
+            deleteButton.setEnabled(anySelected);
+        });
+    }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.a.p0_2;
-
 import taltedor.AppScanResult;
 import taltedor.ExpandClickListener;
 import taltedor.NameComparator;
@@ -62,7 +60,7 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
         // The count uses the raw list, duplicates included, so it can exceed the rows shown; 3
         // entries with 2 distinct labels shows 3 but lists 2.
         threatViewHolder.threatNameText.setText(this.context.getString(R.string.permission_threat, Integer.valueOf(permissions.size())));
-        threatViewHolder.appCheckBox.setChecked(appScanResult.checked);
+        threatViewHolder.appCheckBox.setChecked(appScanResult.selected);
         // A new nested adapter is built on every bind, so a recycled row never keeps another app's
         // permissions.
         PermissionRowAdapter rowAdapter = new PermissionRowAdapter(this.inflater.getContext(), uniquePermissions);
@@ -91,6 +89,7 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     /**
@@ -150,7 +149,7 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
             // is null, checkbox taps reach no listener.
             OnItemClickListener listener = PermissionThreatAdapter.this.onItemClickListener;
             if (listener != null) {
-                ((p0_2) listener).a(v, getAdapterPosition());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
 

@@ -1,0 +1,32 @@
+package com.applovin.exoplayer2.m;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import spyware.detector.remove.anithacker.permissionscanner.PermissionThreatActivity;
+
+/**
+ * R8 lambda holder. Kind 1: run on its own thread by the permission result screen; sets the
+ * activity's adapter on the list on the main thread.
+ */
+public final class r implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object view;
+
+    public r(Object owner, Object view, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default:
+                PermissionThreatActivity activity = (PermissionThreatActivity) this.owner;
+                RecyclerView recyclerView = (RecyclerView) this.view;
+                activity.runOnUiThread(() -> recyclerView.setAdapter(activity.adapter));
+                return;
+        }
+    }
+}
