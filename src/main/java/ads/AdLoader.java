@@ -17,7 +17,7 @@ import admodel.AdRequest;
 
 import adtasks.BackgroundLoadTask;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class AdLoader {
     /**
@@ -41,6 +41,8 @@ public abstract class AdLoader {
     }
 
     public abstract AdListener getAdListener();
+
+    public abstract void setCallback(AdListener listener);
 
     public abstract void show(Activity activity);
 }

@@ -2,9 +2,9 @@ package app.ads;
 
 import com.utilityapps.adshelperlib.AppOpenAdManager;
 
-import app.callbacks.FullScreenCallback;
+import admodel.AdListener;
 
-public final class AppOpenAdCallback extends FullScreenCallback {
+public final class AppOpenAdCallback extends AdListener {
     public final AppOpenAdManager manager;
 
     public AppOpenAdCallback(AppOpenAdManager manager) {

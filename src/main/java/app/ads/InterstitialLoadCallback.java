@@ -2,11 +2,11 @@ package app.ads;
 
 import android.util.Log;
 
-import app.interstitial.InterAd;
-import app.interstitial.InterLoadCallback;
+import adinternal.LoadCallback;
+import ads.AdLoader;
 import app.request.LoadError;
 
-public final class InterstitialLoadCallback extends InterLoadCallback {
+public final class InterstitialLoadCallback extends LoadCallback {
 	@Override
 	public final void onLoadFailed(LoadError loadAdError) {
 		// Both outcomes clear isLoading. A failure also drops any previously stored ad.
@@ -17,7 +17,7 @@ public final class InterstitialLoadCallback extends InterLoadCallback {
 
 	@Override
 	public final void onLoaded(Object ad) {
-		InterAd interstitialAd = (InterAd) ad;
+		AdLoader interstitialAd = (AdLoader) ad;
 		InterstitialManager.isLoading = false;
 		InterstitialManager.interstitialAd = interstitialAd;
 		Log.d("MYTAG (AdHelper)", "Inter loaded!");

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.init.ReadyCallback;
-import app.interstitial.InterAd;
-import app.request.AdLoadRequest;
+import admodel.AdRequest;
+import ads.AdLoader;
 
 public final class InterstitialLoader implements ReadyCallback {
 	public final Context context;
@@ -22,12 +22,12 @@ public final class InterstitialLoader implements ReadyCallback {
 		Log.d("MYTAG (AdHelper)", "Loading inter...");
 		String interstitialId = AdConfig.interstitialId;
 		// The request uses the builder's default settings.
-		AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-		AdLoadRequest request = new AdLoadRequest(builder);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest request = new AdRequest(builder);
 		InterstitialLoadCallback callback = new InterstitialLoadCallback();
 
 		// The outcome arrives in InterstitialLoadCallback, which stores the ad in
 		// InterstitialManager.
-		InterAd.load(context, interstitialId, request, callback);
+		AdLoader.load(context, interstitialId, request, callback);
 	}
 }

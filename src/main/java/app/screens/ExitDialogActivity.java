@@ -7,8 +7,6 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.listeners.SwitchClickListener;
-import app.ui.DialogClickListener;
 import app.ui.FullscreenDialog;
 import spyware.detector.remove.antihacker.R;
 
@@ -57,8 +55,8 @@ public class ExitDialogActivity extends ToolbarActivity {
 		// Back also asks first. Here cancel goes through dismissAndBackPressed to the inherited
 		// back navigation.
 		final Dialog dialog = new FullscreenDialog(ExitDialogActivity.this, R.layout.dialog_cancel);
-		View.OnClickListener onClickListener2 = new SwitchClickListener(dialog, 3);
-		View.OnClickListener onClickListener3 = new DialogClickListener(dialog, 1);
+		View.OnClickListener onClickListener2 = new ActionClickListener(dialog, 0);
+		View.OnClickListener onClickListener3 = new FragmentClickListener(dialog, 0);
 		View.OnClickListener onClickListener4 = new CancelClickListener(ExitDialogActivity.this, dialog);
 		dialog.findViewById(R.id.dialog_button_ok).setOnClickListener(onClickListener2);
 		dialog.findViewById(R.id.dialog_button_close).setOnClickListener(onClickListener3);

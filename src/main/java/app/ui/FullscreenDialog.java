@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.applovin.sdk.R;
+import androidx.appcompat.R;
 
 /**
  * Non-cancelable dialog that fills the window over a transparent background. Back presses and
