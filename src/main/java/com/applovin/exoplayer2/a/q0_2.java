@@ -7,7 +7,7 @@ import spyware.detector.remove.anithacker.appscanner.AppThreatAdapter;
 /**
  * invoke forwards the captured event time and the listener to a_2.P.
  */
-public final class q0_2 implements p_2.a_2, AppThreatAdapter.OnItemClickListener {
+public final class q0_2 implements p_2.a_2, AppThreatAdapter.ThreatClickListener {
     public final Object captured;
 
     public q0_2(Object captured) {

@@ -2,9 +2,9 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
 
-import spyware.detector.remove.anithacker.filescanner.FileAdapter;
+import spyware.detector.remove.anithacker.filescanner.FileThreatAdapter;
 
-public final class r0_2 implements p_2.a_2, FileAdapter.OnItemClickListener {
+public final class r0_2 implements p_2.a_2, FileThreatAdapter.FileItemListener {
     public final int kind;
     public final Object owner;
 

@@ -1,0 +1,5 @@
+package com.applovin.exoplayer2.c;
+
+/** Stand-in for the ExoPlayer bundled in the ad SDK (not served); the app plays no media.
+ * Stands in for the player's decoder counters type. */
+public final class e_2 {}
