@@ -105,8 +105,8 @@ public final class AppUtils {
         return arrayList;
     }
 
-    public static ArrayList getInstalledApps(Context context) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<AppInfo> getInstalledApps(Context context) {
+        ArrayList<AppInfo> arrayList = new ArrayList<>();
         packageManager = context.getPackageManager();
         for (PackageInfo packageInfo : packageManager.getInstalledPackages(4224)) {
             // Unlike getLaunchableApps, this includes packages with no launcher activity.
@@ -114,7 +114,7 @@ public final class AppUtils {
                 arrayList.add(toAppInfo(packageInfo));
             }
         }
-        Collections.sort(arrayList, com.applovin.exoplayer2.g.f.e_2.e);
+        Collections.sort(arrayList, NameComparator.instance);
         return arrayList;
     }
 
