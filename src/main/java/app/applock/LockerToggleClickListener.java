@@ -72,9 +72,9 @@ public final class LockerToggleClickListener implements View.OnClickListener {
                 break;
             default:
                 SecurityScoreFragment fragment = (SecurityScoreFragment) target;
-                defaultValue = SecurityScoreFragment.MAX_SCORE_UNUSED;
+                defaultValue = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
                 Objects.requireNonNull(fragment);
-                fragment.g0(new Intent(fragment.l(), FullTestActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), FullTestActivity.class));
         }
     }
 }

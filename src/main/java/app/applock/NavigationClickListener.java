@@ -34,9 +34,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             default:
                 SecurityScoreFragment fragment = (SecurityScoreFragment) target;
-                int maxScore = SecurityScoreFragment.MAX_SCORE_UNUSED;
+                int maxScore = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
                 Objects.requireNonNull(fragment);
-                fragment.g0(new Intent(fragment.l(), PermissionScannerActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), PermissionScannerActivity.class));
         }
     }
 }

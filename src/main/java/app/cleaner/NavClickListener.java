@@ -42,10 +42,10 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             default:
                 SecurityScoreFragment securityScoreFragment = (SecurityScoreFragment) this.target;
-                int maxScore = SecurityScoreFragment.MAX_SCORE_UNUSED;
+                int maxScore = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
                 Objects.requireNonNull(securityScoreFragment);
                 // Opens HiddenAppsActivity.
-                securityScoreFragment.startActivity(new Intent(securityScoreFragment.l(), HiddenAppsActivity.class));
+                securityScoreFragment.startActivity(new Intent(securityScoreFragment.requireActivity(), HiddenAppsActivity.class));
                 return;
         }
     }

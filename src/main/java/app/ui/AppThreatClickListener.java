@@ -23,7 +23,7 @@ public final class AppThreatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(action){
             case 0:
-                ((MainActivity) activity).drawerLayout.b();
+                ((MainActivity) activity).drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
                 break;
             default:
                 ((AppThreatActivity) activity).finish();

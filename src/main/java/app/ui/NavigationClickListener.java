@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 final ToolsFragment fragment = (ToolsFragment) target;
-                fragment.g0(new Intent(fragment.l(), AppManagerActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), AppManagerActivity.class));
                 break;
             }
         }

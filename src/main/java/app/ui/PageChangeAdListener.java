@@ -17,7 +17,7 @@ public final class PageChangeAdListener extends ViewPager2.OnPageChangeCallback 
      * Counts every page change and shows an ad on every third one, such as the 3rd, 6th and 9th.
      */
     @Override
-    public void c(final int position) {
+    public void onPageSelected(final int position) {
         activity.selectedTab++;
         if (activity.selectedTab % 3 == 0) {
             AdHelper.showAd(activity, true, null);

@@ -29,7 +29,7 @@ public final class TestLaunchClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 final ScanFragment fragment = (ScanFragment) target;
-                fragment.g0(new Intent(fragment.l(), BatteryManagerActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), BatteryManagerActivity.class));
                 break;
             }
             default: {

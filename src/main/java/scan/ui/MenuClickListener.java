@@ -49,7 +49,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     ScanFragment view2 = (ScanFragment) target;
                     int initial = ScanFragment.INITIAL_STATE;
                     Objects.requireNonNull(view2);
-                    view2.g0(new Intent(view2.l(), TestsActivity.class));
+                    view2.startActivity(new Intent(view2.requireActivity(), TestsActivity.class));
                     return;
                 default:
                     TestsActivity testView = (TestsActivity) target;

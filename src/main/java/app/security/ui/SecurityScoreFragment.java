@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.m;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
-import compat.CompatResources;
 import spyware.detector.remove.antihacker.R;
 import app.applock.LockerToggleClickListener;
 import app.applock.NavigationClickListener;
@@ -23,7 +23,7 @@ import app.cleaner.NavClickListener;
  * Shows a 10–100 security score built from how recently each of four checks ran, and gives each
  * check's card a done or pending look.
  */
-public class SecurityScoreFragment extends m {
+public class SecurityScoreFragment extends Fragment {
     public TextView securityText, securityMsgText, shieldText;
     public ImageView shieldImage;
     public CardView scanCard, emailCheckCard, hiddenAppsCard, permissionCard;
@@ -34,7 +34,7 @@ public class SecurityScoreFragment extends m {
      * Looks up the views and wires the four check cards to their click listeners.
      */
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         progressBar = view.findViewById(R.id.progress);
         securityText = view.findViewById(R.id.txt_security);
         securityMsgText = view.findViewById(R.id.txt_security_msg);
@@ -53,15 +53,14 @@ public class SecurityScoreFragment extends m {
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_1, container, false);
     }
 
     @Override
-    public final void N() {
-        // mark the base class callback as called
-        E = true;
-        Context context = o();
+    public final void onResume() {
+        super.onResume();
+        Context context = getContext();
         // Without a context nothing is read or redrawn, and the previous state stays on screen.
         if (context == null) return;
 
@@ -94,21 +93,21 @@ public class SecurityScoreFragment extends m {
         // falls into the mid branch.
         if (score >= 90) {
             statusColor = 0xFF00B35D;
-            securityText.setText(A(R.string.security_high));
-            securityMsgText.setText(A(R.string.security_high_msg));
-            shieldImage.setImageDrawable(CompatResources.DrawableApi.getDrawable(x(), R.drawable.shield_high, l().getTheme()));
+            securityText.setText(getString(R.string.security_high));
+            securityMsgText.setText(getString(R.string.security_high_msg));
+            shieldImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.shield_high, requireActivity().getTheme()));
 
         } else if (score >= 50) {
             statusColor = 0xFFFF7A00;
-            securityText.setText(A(R.string.security_mid));
-            securityMsgText.setText(A(R.string.security_mid_msg));
-            shieldImage.setImageDrawable(CompatResources.DrawableApi.getDrawable(x(), R.drawable.shield_medium, l().getTheme()));
+            securityText.setText(getString(R.string.security_mid));
+            securityMsgText.setText(getString(R.string.security_mid_msg));
+            shieldImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.shield_medium, requireActivity().getTheme()));
 
         } else {
             statusColor = 0xFFE94040;
-            securityText.setText(A(R.string.security_low));
-            securityMsgText.setText(A(R.string.security_low_msg));
-            shieldImage.setImageDrawable(CompatResources.DrawableApi.getDrawable(x(), R.drawable.shield_low, l().getTheme()));
+            securityText.setText(getString(R.string.security_low));
+            securityMsgText.setText(getString(R.string.security_low_msg));
+            shieldImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.shield_low, requireActivity().getTheme()));
         }
 
         securityText.setTextColor(statusColor);
@@ -122,12 +121,12 @@ public class SecurityScoreFragment extends m {
             card.setCardBackgroundColor(0xFF2A2C33);
             // Each card's first child must be a TextView, or the cast throws.
             TextView textView = (TextView) card.getChildAt(0);
-            textView.setText(A(R.string.btn_ok));
-            textView.setCompoundDrawablesWithIntrinsicBounds(CompatResources.DrawableApi.getDrawable(x(), R.drawable.check, l().getTheme()), null, null, null);
+            textView.setText(getString(R.string.btn_ok));
+            textView.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(getResources(), R.drawable.check, requireActivity().getTheme()), null, null, null);
         } else {
             card.setCardBackgroundColor(0xFF5B92F8);
             TextView textView = (TextView) card.getChildAt(0);
-            textView.setText(A(R.string.btn_search));
+            textView.setText(getString(R.string.btn_search));
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,9 +23,6 @@ import com.sdk.onboardlibrary.OnBoardActivity;
 
 import compat.DrawerToggleListener;
 
-import drawables.ArrowDrawable;
-
-import java.util.ArrayList;
 import java.util.Objects;
 
 import app.security.ui.ScanFragment;
@@ -76,13 +75,10 @@ public class MainActivity extends ToolbarActivity {
         DrawerToggleListener hamburger = new DrawerToggleListener(this, drawerLayout);
         DrawerLayout dl = drawerLayout;
         Objects.requireNonNull(dl);
-        if (dl.v == null) {
-            dl.v = new ArrayList<>();
-        }
-        dl.v.add(hamburger);
-        hamburger.setPosition(hamburger.drawerLayout.n() ? 1.0f : 0.0f);
-        ArrowDrawable icon = hamburger.arrowDrawable;
-        int toSet = hamburger.drawerLayout.n() ? hamburger.closeDescriptionRes : hamburger.openDescriptionRes;
+        dl.addDrawerListener(hamburger);
+        hamburger.setPosition(hamburger.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0f : 0.0f);
+        DrawerArrowDrawable icon = hamburger.arrowDrawable;
+        int toSet = hamburger.drawerLayout.isDrawerOpen(GravityCompat.START) ? hamburger.closeDescriptionRes : hamburger.openDescriptionRes;
         // The warning is logged at most once per toggle, because the flag sends later calls down
         // the first branch. The icon is set either way.
         if (hamburger.warnedHomeAsUp || hamburger.delegate.isNavigationVisible()) {
@@ -105,11 +101,11 @@ public class MainActivity extends ToolbarActivity {
         viewPager.setAdapter(pagerAdapter);
 
         TabLayoutMediator m = new TabLayoutMediator(tabLayout, viewPager, r.d);
-        m.a();
-        viewPager.b(new PageChangeAdListener(this));
+        m.attach();
+        viewPager.registerOnPageChangeCallback(new PageChangeAdListener(this));
 
         // Onboarding opens on top only while the "shown" flag in the "onboard" preferences is
-        // false or missing. This class never writes that flag.
+        // false or missing. The onboarding screen sets it when it finishes.
         if (!getSharedPreferences("onboard", MODE_PRIVATE).getBoolean("shown", false)) {
             startActivity(new Intent(this, OnBoardActivity.class));
         }
@@ -130,8 +126,8 @@ public class MainActivity extends ToolbarActivity {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.n()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -140,7 +136,7 @@ public class MainActivity extends ToolbarActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.r();
+            drawerLayout.openDrawer(GravityCompat.START);
             return true;
         }
         return super.onOptionsItemSelected(item);

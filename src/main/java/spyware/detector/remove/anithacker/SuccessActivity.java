@@ -69,4 +69,11 @@ public class SuccessActivity extends AdBaseActivity {
         findViewById(R.id.btn_test).setOnClickListener(new NavigationClickListener(this,0));
         findViewById(R.id.btn_copyfind).setOnClickListener(new SuccessDuplicateSearchClickListener(this));
     }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ((TextView) findViewById(R.id.txt_success)).setText(intent.getStringExtra(EXTRA_TEXT));
+    }
 }

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-import handlers.BlackTestCloseListener;
+import actions.BlackTestCloseListener;
 
 import app.screens.AdBaseActivity;
 import app.screens.FragmentClickListener;
@@ -79,7 +79,7 @@ public class TestActivity extends AdBaseActivity {
                 return;
             case 1:
                 setContentView(R.layout.activity_test_black);
-                findViewById(R.id.btn_close).setOnClickListener(new screens.ActionClickListener(this, 1));
+                findViewById(R.id.btn_close).setOnClickListener(new app.screens.ActionClickListener(this, 1));
                 // The first buzz starts after 500 ms; the runnable then reposts itself every 600
                 // ms, leaving a 100 ms pause after each 500 ms buzz. It keeps running while it
                 // stays queued on handler.
@@ -99,7 +99,7 @@ public class TestActivity extends AdBaseActivity {
                 return;
             case 2:
                 setContentView(R.layout.activity_test_rgb);
-                findViewById(R.id.btn_close).setOnClickListener(new ui.ActionClickListener(this, 2));
+                findViewById(R.id.btn_close).setOnClickListener(new app.ui.ActionClickListener(this, 2));
                 return;
             case 3:
                 // Vibration, black and dynamic all reuse the black layout.
