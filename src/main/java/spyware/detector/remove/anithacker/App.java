@@ -10,8 +10,9 @@ import com.applovin.exoplayer2.g0_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import app.remoteconfig.RemoteConfigClient;
+
 import config.ConfigComponent;
-import config.RemoteSettings;
 
 import configstore.ConfigSnapshot;
 
@@ -40,7 +41,7 @@ public class App extends Application {
         SecurityScanner scanner = SecurityScanner.getInstance();
         scanner.prepare();
 
-        RemoteSettings remote = ((ConfigComponent) scanner.container.get(ConfigComponent.class)).getDefault();
+        RemoteConfigClient remote = ((ConfigComponent) scanner.container.get(ConfigComponent.class)).getDefault();
 
         // Built-in defaults are stored as strings, so true becomes "true". Byte arrays are decoded
         // with the platform charset; every other value goes through toString, so a null value
