@@ -3,7 +3,7 @@ package melrivio;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleBinderKt {
     /**

@@ -2,7 +2,7 @@ package privefen;
 
 import java.util.Random;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomProvider extends RandomBase {
     public final RandomHolder randomHolder = new RandomHolder();

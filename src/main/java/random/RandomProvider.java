@@ -1,6 +1,6 @@
 package random;
 
-import e4.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import privefen.RandomBase;
 
 import java.util.Random;
@@ -10,7 +10,7 @@ public final class RandomProvider extends RandomBase {
     @Override
     public final Random getRandom() {
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        b_2.e(threadLocalRandom, "current()");
+        Intrinsics.checkNotNullExpressionValue(threadLocalRandom, "current()");
         return threadLocalRandom;
     }
 }

@@ -44,7 +44,7 @@ public final class AnalyticsBridge implements MeasurementConnector {
     public final void setUserId(String str) {
         AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) this.measurement.d;
         Objects.requireNonNull(appMeasurementImpl);
-        appMeasurementImpl.submit(new UserIdEvent(appMeasurementImpl, str, null, null));
+        appMeasurementImpl.enqueue(new UserIdEvent(appMeasurementImpl, str, null, null));
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class AnalyticsBridge implements MeasurementConnector {
             pair.putLong("triggered_timestamp", conditionalUserProperty.triggeredTimestamp);
             AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) service.d;
             Objects.requireNonNull(appMeasurementImpl);
-            appMeasurementImpl.submit(new ConditionalPropertyEvent(appMeasurementImpl, pair));
+            appMeasurementImpl.enqueue(new ConditionalPropertyEvent(appMeasurementImpl, pair));
         }
     }
 
@@ -191,7 +191,7 @@ public final class AnalyticsBridge implements MeasurementConnector {
         ArrayList conditionalUserPropertyList = new ArrayList();
         // Every stored bundle needs an origin and a name; if either is missing the loop fails with
         // a NullPointerException.
-        for (Bundle bundle : (List<Bundle>) ((AppMeasurementImpl) this.measurement.d).getConditionalProperties(origin, "")) {
+        for (Bundle bundle : (List<Bundle>) ((AppMeasurementImpl) this.measurement.d).getConditionalUserProperties(origin, "")) {
             Objects.requireNonNull(bundle, "null reference");
             MeasurementConnector.ConditionalProperty conditionalUserProperty = new MeasurementConnector.ConditionalProperty();
             String origin2 = (String) AnimationHelper.getOrDefault(bundle, "origin", String.class, null);

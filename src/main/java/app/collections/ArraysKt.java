@@ -1,7 +1,7 @@
 package app.collections;
 
 import arrays.ArraysBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArraysKt extends ArraysBase {
     // Each set bit of mask replaces one optional argument with its default value.
@@ -15,7 +15,7 @@ public class ArraysKt extends ArraysBase {
         if ((mask & 8) != 0) {
             endIndex = source.length;
         }
-        Intrinsics.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // Copies endIndex - startIndex elements. With bits 4 and 8 set, the whole source goes to
         // destination starting at destinationOffset.
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);

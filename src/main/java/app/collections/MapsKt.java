@@ -2,8 +2,8 @@ package app.collections;
 
 import androidx.lifecycle.k0_2;
 
-import runtime.Intrinsics;
-import tuples.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,9 +28,9 @@ public class MapsKt extends k0_2 {
         } else {
             // The one-element case also requires the iterable to be a List.
             Pair pair = (Pair) ((List) iterable).get(0);
-            Intrinsics.f(pair, "pair");
-            map = Collections.singletonMap(pair.first, pair.second);
-            Intrinsics.e(map, "singletonMap(pair.first, pair.second)");
+            Intrinsics.checkNotNullParameter(pair, "pair");
+            map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+            Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
         }
         return map;
     }
@@ -41,7 +41,7 @@ public class MapsKt extends k0_2 {
         Iterator it = ((ArrayList) iterable).iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            map.put(pair.first, pair.second);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }

@@ -1,15 +1,15 @@
 package app.exception;
 
-import platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
 
-import support.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public class ThrowableSuppressor extends PlatformSupport {
+public class ThrowableSuppressor extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
         // Both arguments are checked first, so a null never reaches Throwable.addSuppressed.
-        ParameterChecks.checkNotNull(cause, "cause");
-        ParameterChecks.checkNotNull(exception, "exception");
+        Intrinsics.checkNotNull(cause, "cause");
+        Intrinsics.checkNotNull(exception, "exception");
         cause.addSuppressed(exception);
     }
 }

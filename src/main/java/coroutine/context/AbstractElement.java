@@ -1,7 +1,7 @@
 package coroutine.context;
 
-import e4.b_2;
-import e7.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * An element is a context holding only itself. Its key is fixed at construction and must be
@@ -11,7 +11,7 @@ public abstract class AbstractElement implements Context.Element {
     private final Context.Key<?> key;
 
     public AbstractElement(Context.Key<?> key) {
-        b_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -20,7 +20,7 @@ public abstract class AbstractElement implements Context.Element {
      * are folded onto this one, so where keys match, the argument's element replaces this one.
      */
     public Context plus(Context context) {
-        b_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context == EmptyContext.INSTANCE ? this :
             (Context)context.fold(this, ContextCombiner.INSTANCE);
     }
@@ -35,9 +35,9 @@ public abstract class AbstractElement implements Context.Element {
      * element.
      */
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super Context.Element, ? extends R> operation) {
-        b_2.f(operation, "operation");
-        return operation.b(initial, this);
+    public <R> R fold(R initial, Function2<? super R, ? super Context.Element, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        return operation.invoke(initial, this);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package coroutine.context;
 
-import e4.b_2;
-import e7.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 public interface Context {
-    <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     <E extends Element> E get(Key<E> key);
 
@@ -29,8 +29,8 @@ public interface Context {
              */
             @SuppressWarnings("unchecked")
             public static <E extends Element> E getPolymorphicElement(Element element, Key<E> key) {
-                b_2.f(key, "key");
-                return !b_2.b(element.getKey(), key) ? null : (E) element;
+                Intrinsics.checkNotNullParameter(key, "key");
+                return !Intrinsics.areEqual(element.getKey(), key) ? null : (E) element;
             }
 
             /**
@@ -38,8 +38,8 @@ public interface Context {
              * element unchanged.
              */
             public static Context minusPolymorphicKey(Element element, Key<?> key) {
-                b_2.f(key, "key");
-                return b_2.b(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+                Intrinsics.checkNotNullParameter(key, "key");
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
         }
     }

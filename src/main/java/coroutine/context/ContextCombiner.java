@@ -1,21 +1,25 @@
 package coroutine.context;
 
-import e4.b_2;
-import e7.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fold step behind plus: acc is the context built so far, and element is the next one to add.
  */
-public final class ContextCombiner extends f7.d implements p_2 {
+public final class ContextCombiner extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final ContextCombiner INSTANCE = new ContextCombiner();
+
+    private ContextCombiner() {
+        super(2);
+    }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object b(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Context acc = (Context) obj;
         Context.Element element = (Context.Element) obj2;
-        b_2.f(acc, "acc");
-        b_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
 
         // Removing any element with the same key first means the new element replaces it instead
         // of appearing twice.

@@ -1,7 +1,7 @@
 package coroutine.context;
 
-import e4.b_2;
-import e7.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class EmptyContext implements Context, Serializable {
      * There is nothing to fold, so the initial value comes back untouched.
      */
     @Override
-    public final <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
         return initial;
     }
 
@@ -35,13 +35,13 @@ public final class EmptyContext implements Context, Serializable {
      */
     @Override
     public final <E extends Element> E get(Key<E> key) {
-        b_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public final Context minusKey(Key<?> key) {
-        b_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 }

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** The callback a ValueCallback is given. */
+public interface Callback {
+}

@@ -1,0 +1,11 @@
+package privefen;
+
+import java.util.Random;
+
+/** Keeps one Random per thread. */
+public final class RandomHolder extends ThreadLocal<Random> {
+    @Override
+    protected Random initialValue() {
+        return new Random();
+    }
+}

@@ -1,0 +1,16 @@
+package measurement;
+
+/** Stand-in for Firebase measurement (not served): ends an ad unit's exposure; the service keeps it in its accepted list. */
+public final class EndAdExposureTask implements Runnable {
+    public final AppMeasurementImpl service;
+    public final String adUnitId;
+
+    public EndAdExposureTask(AppMeasurementImpl service, String adUnitId) {
+        this.service = service;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void run() {
+    }
+}
