@@ -1,11 +1,11 @@
 package connection;
 
-import apiclient.Api;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Options type that ClientBuilder casts its options argument to.
  */
-public final class ClientKey implements Api.Options {
+public final class ClientKey implements Api.ApiOptions.HasOptions {
     @Override
     public final boolean equals(Object obj) {
         throw null;

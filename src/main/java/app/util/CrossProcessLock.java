@@ -1,7 +1,5 @@
 package app.util;
 
-import com.applovin.impl.adview.x_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -20,7 +18,7 @@ public final class CrossProcessLock {
     public final boolean shared;
 
     public CrossProcessLock(String name, File dir, boolean acquireSharedLock) {
-        this.lockFile = new File(dir, x_2.a(name, ".lck"));
+        this.lockFile = new File(dir, name + ".lck");
         String absolutePath = this.lockFile.getAbsolutePath();
         // one in-process lock per lock file path
         synchronized (LOCKS) {

@@ -2,24 +2,23 @@ package app.util;
 
 import android.content.Context;
 
-import component.ComponentContainer;
-import component.ComponentFactory;
-import component.ComponentResolver;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import scan.ScanCoordinator;
 import scan.ScanSettings;
 
 import repository.ServiceRepository;
-import scanner.SecurityScanner;
+import core.SecurityScanner;
 
 public final class ServiceFactory implements ComponentFactory {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     @Override
-    public final Object create(ComponentResolver componentResolver) {
+    public final Object create(ComponentContainer componentResolver) {
         ComponentContainer container = (ComponentContainer) componentResolver;
         // The resolver must be a ComponentContainer, or the cast throws.
-        return new ScanCoordinator(container.get(Context.class), container.get(SecurityScanner.class).getKey(), container.getAll(ScanSettings.class), container.getProvider(ServiceRepository.class));
+        return new ScanCoordinator(container.get(Context.class), container.get(SecurityScanner.class).getKey(), container.setOf(ScanSettings.class), container.getProvider(ServiceRepository.class));
     }
 
     /**
