@@ -1,7 +1,5 @@
 package layout.solver;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import java.util.ArrayList;
 
 public final class ConstraintSolver {
@@ -32,7 +30,7 @@ public final class ConstraintSolver {
         if (ratioHeight && widget.l[1] == 4) {
             measure.verticalBehavior = 1;
         }
-        ((ConstraintLayout.b_2) wrapper).a(widget, measure);
+        wrapper.a(widget, measure);
         widget.z(measure.x);
         widget.u(measure.y);
         widget.w = measure.needsBaseline;
@@ -62,6 +60,7 @@ public final class ConstraintSolver {
     }
 
     public interface LayoutParamsSource {
+        void a(t.d widget, MeasureResult measure);
     }
 
     public static final class MeasureResult {
