@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import java.util.List;
+
+import patternlock.PatternListener;
 
 import spyware.detector.remove.anithacker.applocker.LockOverlayActivity;
 import spyware.detector.remove.antihacker.R;
 
-public final class OverlayPatternListener implements g2.a_2 {
+public final class OverlayPatternListener implements PatternListener {
 
     public final LockOverlayActivity activity;
 
@@ -19,20 +22,20 @@ public final class OverlayPatternListener implements g2.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onPatternStarted() {
     }
 
     @Override
-    public void c() {
+    public void onPatternCleared() {
     }
 
     @Override
-    public void d() {
+    public void onPatternCellAdded() {
     }
 
     @Override
-    public void a(List<PatternLockView.c_2> pattern) {
-        String inputPattern = h2.a_2.a(activity.patternLockView, pattern);
+    public void onPatternDetected(List<PatternLockView.Dot> pattern) {
+        String inputPattern = PatternLockUtils.patternToString(activity.patternLockView, pattern);
         SharedPreferences generalPrefs =
                 activity.getSharedPreferences("APPLOCK_GENERAL", Context.MODE_PRIVATE);
         String registeredPattern = generalPrefs.getString("pattern", null);
@@ -52,9 +55,8 @@ public final class OverlayPatternListener implements g2.a_2 {
             activity.finish();
         } else {
             activity.lockText.setText(R.string.applocker_fail_key);
-            // On a mismatch the activity stays open; only the failure text and the j() call on the
-            // view follow.
-            activity.patternLockView.j();
+            // On a mismatch the activity stays open; the failure text shows and the pattern clears.
+            activity.patternLockView.clearPattern();
         }
     }
 }

@@ -6,8 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import java.util.List;
+
+import patternlock.PatternListener;
 
 import spyware.detector.remove.anithacker.applocker.LockActivity;
 import spyware.detector.remove.antihacker.R;
@@ -15,7 +18,7 @@ import spyware.detector.remove.antihacker.R;
 /**
  * Saves the drawn pattern as the app-lock key, overwriting any key stored before.
  */
-public final class PatternSetListener implements g2.a_2 {
+public final class PatternSetListener implements PatternListener {
 
     public final LockActivity activity;
 
@@ -24,20 +27,20 @@ public final class PatternSetListener implements g2.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onPatternStarted() {
     }
 
     @Override
-    public void c() {
+    public void onPatternCleared() {
     }
 
     @Override
-    public void d() {
+    public void onPatternCellAdded() {
     }
 
     @Override
-    public void a(List<PatternLockView.c_2> pattern) {
-        String patternString = h2.a_2.a(activity.patternLockView, pattern);
+    public void onPatternDetected(List<PatternLockView.Dot> pattern) {
+        String patternString = PatternLockUtils.patternToString(activity.patternLockView, pattern);
         SharedPreferences lockPrefs =
                 activity.getSharedPreferences("APPLOCK_GENERAL", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = lockPrefs.edit();

@@ -42,7 +42,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // nothing happens.
                 for (AppEntry appEntry : (ArrayList<AppEntry>) activity1.items) {
                     if (appEntry.selected) {
-                        AppUtils.uninstallApp(activity1, appEntry.info.packageName);
+                        AppUtils.uninstall(activity1, appEntry.info.packageName);
                     }
                 }
                 break;

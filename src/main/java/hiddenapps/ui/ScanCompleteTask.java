@@ -29,6 +29,7 @@ public final class ScanCompleteTask implements Runnable {
         Animation animation = this.animation;
         int min = HiddenAppsActivity.NO_VALUE;
         Objects.requireNonNull(activity);
+        activity.adapter.setItems(activity.items);
         // The animation is cancelled and reset, and the view's animation is cleared, so the image
         // stops moving before it is hidden.
         animation.cancel();

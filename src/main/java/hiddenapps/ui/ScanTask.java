@@ -49,8 +49,7 @@ public final class ScanTask implements Runnable {
         }
 
         if (activity.shouldReset) {
-            activity.adapter.setItems(activity.items);
-            // View updates run on the UI thread through ScanCompleteTask.
+            // The list and view updates run on the UI thread through ScanCompleteTask.
             activity.runOnUiThread(new ScanCompleteTask(activity, animation));
         }
     }

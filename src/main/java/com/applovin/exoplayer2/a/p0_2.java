@@ -10,7 +10,7 @@ import taltedor.AppScanResult;
 
 import app.AppListAdapter;
 
-import network.ApiResponse;
+import com.android.volley.Response;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import scan.ui.ProgressTask;
  * One class serves several callbacks, so the owner's type must match the callback in use. In
  * onItemClick, kind chooses the branch.
  */
-public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, ApiResponse.Listener,
+public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, Response.Listener,
         PermissionThreatAdapter.OnItemClickListener {
     public final int kind;
     public final Object owner;
@@ -49,7 +49,7 @@ public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, 
                     CompoundButton button = (CheckBox) view.findViewById(R.id.chk_app);
                     button.setChecked(!button.isChecked());
                     fragment.adapter.getItem(i).selected = button.isChecked();
-                    fragment.activity.onSelectionChanged();
+                    fragment.activity.updateToolbar();
                     return;
                 }
             // Any other kind: the clicked view is the checkbox itself, and its current state is

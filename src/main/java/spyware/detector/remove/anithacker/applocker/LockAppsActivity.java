@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import util.AnimationHelper;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ui.PermissionRequestDialog;
 import app.ui.UsageStatsPermission;
@@ -75,11 +75,11 @@ public class LockAppsActivity extends ToolbarActivity
         checkAll = findViewById(R.id.chk_check_all);
 
         final RecyclerView list = findViewById(R.id.installed_apps_list);
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new AppListAdapter(context);
         adapter.showSize = false;
-        adapter.appItemClickListener = new AppItemClickListener(this);
+        adapter.listener = new AppItemClickListener(this);
         list.setAdapter(adapter);
 
         drawPatternButton.setOnClickListener(new NavigationClickListener(this, 0));
@@ -92,12 +92,12 @@ public class LockAppsActivity extends ToolbarActivity
         {
             startButton.setEnabled(true);
             startButton.setText(R.string.applocker_turn_off);
-            startButton.setBackground(DrawableLoader.load(context, R.drawable.button_red));
+            startButton.setBackground(AppCompatResources.getDrawable(context, R.drawable.button_red));
         }
         else
         {
             startButton.setText(R.string.applocker_turn_on);
-            startButton.setBackground(DrawableLoader.load(context, R.drawable.button_green));
+            startButton.setBackground(AppCompatResources.getDrawable(context, R.drawable.button_green));
         }
 
         checkAll.setOnCheckedChangeListener(new ToggleAllListener(this));

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import spyware.detector.remove.antihacker.R;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that polls usage events every 200 ms and opens LockOverlayActivity when a
@@ -63,24 +63,24 @@ public class LockerService extends IntentService
                 channel = new NotificationChannel("APPLOCKER_NOTIFICATION",
                         "App Locker", NotificationManager.IMPORTANCE_HIGH);
 
+                // A channel's sound is fixed once it is created, so it is cleared before.
+                channel.setSound(null, null);
                 manager.createNotificationChannel(channel);
             }
-
-            channel.setSound(null, null);
         }
 
-        NotificationBuilder builder = new NotificationBuilder(this, "APPLOCKER_NOTIFICATION");
-        builder.notification.icon = R.drawable.lock;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "APPLOCKER_NOTIFICATION");
+        builder.setSmallIcon(R.drawable.lock);
         builder.setContentTitle(getString(R.string.applocker_notification_title));
-        builder.color = Color.parseColor("#03CF6E");
+        builder.setColor(Color.parseColor("#03CF6E"));
         builder.setAutoCancel(false);
         builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-        builder.priority = 1;
-        builder.contentIntent = pending;
+        builder.setPriority(1);
+        builder.setContentIntent(pending);
         builder.setSound(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            builder.channelId = "APPLOCKER_NOTIFICATION";
+            builder.setChannelId("APPLOCKER_NOTIFICATION");
         }
         Notification notification = builder.build();
         // 0x73 is also the id cancelled in onDestroy and onTaskRemoved, so all three must stay

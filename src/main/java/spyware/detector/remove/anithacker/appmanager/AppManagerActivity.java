@@ -34,7 +34,7 @@ import util.AnimationHelper;
 import spyware.detector.remove.antihacker.R;
 
 import app.AppEntry;
-import appmanager.ManagerButtonListener;
+import actions.ManagerButtonListener;
 import app.screens.ToolbarActivity;
 
 /**
@@ -103,13 +103,13 @@ public class AppManagerActivity extends ToolbarActivity
 
             deleteButton.setEnabled(true);
 
-            // Sums info.size over the selected entries for the button text. For example, selected
+            // Sums info.sizeMb over the selected entries for the button text. For example, selected
             // sizes 12.5 and 3.0 show 15.5.
             double selectedSize = 0;
             for (AppEntry item : apps)
             {
                 if (item.selected)
-                    selectedSize += item.info.size;
+                    selectedSize += item.info.sizeMb;
             }
             deleteButton.setText(getString(R.string.appmanager_btn_delete_size, selectedSize));
         }
@@ -171,7 +171,7 @@ public class AppManagerActivity extends ToolbarActivity
             Bundle args = new Bundle();
             // Only position 0 gets isSystem false; every other position shows system apps.
             args.putBoolean("isSystem", position != DEFAULT_VALUE);
-            fragment.d0(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -210,7 +210,7 @@ public class AppManagerActivity extends ToolbarActivity
                         }
                         for (InstalledAppsFragment fragment : fragmentsByType.values())
                         {
-                            if (fragment.C())
+                            if (fragment.isAdded())
                             {
                                 fragment.updateList();
                             }

@@ -54,10 +54,10 @@ public class InstalledAppsFragment extends Fragment
     {
         final View view = inflater.inflate(R.layout.fragment_installed_apps, container, false);
 
-        Bundle args = h;
+        Bundle args = getArguments();
         isSystem = args.getBoolean("isSystem", false);
 
-        activity = (AppManagerActivity) l();
+        activity = (AppManagerActivity) getActivity();
         // Without the activity, the view is returned unbound and the fields stay null.
         if (activity == null)
             return view;
@@ -73,11 +73,10 @@ public class InstalledAppsFragment extends Fragment
         checkAll.setOnCheckedChangeListener(new FragmentCheckAllListener(this));
 
         final RecyclerView list = view.findViewById(R.id.installed_apps_list);
-        o();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        adapter = new AppListAdapter(o());
-        adapter.appItemClickListener = new p0_2(this, 1);
+        adapter = new AppListAdapter(requireContext());
+        adapter.listener = new p0_2(this, 1);
         list.setAdapter(adapter);
         updateList();
         return view;

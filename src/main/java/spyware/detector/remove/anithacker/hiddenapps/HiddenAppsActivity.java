@@ -108,12 +108,12 @@ public class HiddenAppsActivity extends ToolbarActivity {
 
             toolbarText.setText(getString(R.string.appmanager_toolbar_selected, countSelected()));
             deleteButton.setEnabled(true);
-            // Sum of info.size over selected entries, e.g. 12.5 and 3.0 give 15.5, formatted by
+            // Sum of info.sizeMb over selected entries, e.g. 12.5 and 3.0 give 15.5, formatted by
             // the string resource.
             double size = 0;
             for(AppEntry item : items) {
                 if(item.selected)
-                    size += item.info.size;
+                    size += item.info.sizeMb;
             }
             deleteButton.setText(getString(R.string.appmanager_btn_delete_size, size));
         } else {
