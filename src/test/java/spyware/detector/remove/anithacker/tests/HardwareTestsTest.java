@@ -1,0 +1,90 @@
+package spyware.detector.remove.anithacker.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVibrator;
+
+import spyware.detector.remove.antihacker.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class HardwareTestsTest {
+
+    private static TestActivity start(String test) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("test", test);
+        return Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+    }
+
+    private static void wait(long ms) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void eachButtonOpensItsTest() {
+        TestsActivity menu = Robolectric.buildActivity(TestsActivity.class).setup().get();
+        int[] buttons = {R.id.btn_test_black, R.id.btn_test_rgb, R.id.btn_test_sensor, R.id.btn_test_vibration, R.id.btn_test_speaker};
+        String[] tests = {"black", "rgb", "sensor", "vibration", "dynamic"};
+        for (int i = 0; i < buttons.length; i++) {
+            menu.findViewById(buttons[i]).performClick();
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(tests[i], next.getStringExtra("test"));
+        }
+    }
+
+    @Test
+    public void vibrationRepeatsUntilClosed() {
+        TestActivity activity = start("vibration");
+        ShadowVibrator vibrator = shadowOf(activity.getSystemService(Vibrator.class));
+        wait(500);
+        assertTrue(vibrator.isVibrating());
+        assertEquals(500, vibrator.getMilliseconds());
+        wait(550);
+        assertFalse(vibrator.isVibrating());
+        wait(50);
+        assertTrue(vibrator.isVibrating());
+        activity.findViewById(R.id.btn_close).performClick();
+        assertTrue(activity.isFinishing());
+        wait(2000);
+        assertFalse(vibrator.isVibrating());
+    }
+
+    @Test
+    public void speakerRaisesNotificationVolumeAndPlays() {
+        TestActivity activity = start("dynamic");
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        wait(2000);
+        activity.findViewById(R.id.btn_close).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(shadowOf(activity.getMainLooper()).getScheduler().areAnyRunnable());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sensorDrawsWhereTouched() {
+        TestActivity activity = start("sensor");
+        TestActivity.DrawingView view = (TestActivity.DrawingView) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals(0xFF00FF00, view.bitmap.getPixel(75, 75));
+        assertEquals(0, view.bitmap.getPixel(75, 20));
+    }
+}
