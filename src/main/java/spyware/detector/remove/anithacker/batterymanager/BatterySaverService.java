@@ -17,7 +17,7 @@ import java.util.List;
 
 import spyware.detector.remove.antihacker.R;
 
-import z.n_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that kills the background processes of every installed app every 30 minutes
@@ -43,28 +43,26 @@ public class BatterySaverService extends IntentService {
             NotificationChannel channel = notificationManager.getNotificationChannel("BATTERY_SAVER_NOTIFICATION");
             if (channel == null) {
                 channel = new NotificationChannel("BATTERY_SAVER_NOTIFICATION", "Battery Saver", NotificationManager.IMPORTANCE_HIGH);
+                channel.setSound(null, null);
                 notificationManager.createNotificationChannel(channel);
             }
-            channel.setSound(null, null);
         }
 
-        final n_2 builder = new n_2(this, "BATTERY_SAVER_NOTIFICATION");
-        builder.q.icon = R.drawable.notif_saver;
-        builder.d("Battery Saver");
-        builder.m = Color.parseColor("#03CF6E");
-        builder.o = 1;
-        builder.e(null);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "BATTERY_SAVER_NOTIFICATION");
+        builder.setSmallIcon(R.drawable.notif_saver);
+        builder.setContentTitle("Battery Saver");
+        builder.setColor(Color.parseColor("#03CF6E"));
+        builder.setPriority(1);
+        builder.setSound(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.n = "BATTERY_SAVER_NOTIFICATION";
+            builder.setChannelId("BATTERY_SAVER_NOTIFICATION");
         }
         // 131 is the notification id; onDestroy and onTaskRemoved cancel the same id.
-        startForeground(131, builder.a());
+        startForeground(131, builder.build());
 
         // Every 30 minutes, kill the background processes of the installed apps
         while (running) {
             try {
-                // 1,800,000 ms is 30 minutes.
-                Thread.sleep(1800000);
                 final ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 final List<AppInfo> apps = AppUtils.getInstalledApps(this);
                 for (AppInfo app : apps) {
@@ -76,6 +74,9 @@ public class BatterySaverService extends IntentService {
                     }
                 }
                 Log.d("MYTAG", "Processes killed!");
+                // 1,800,000 ms is 30 minutes. Sleeping after the round lets a stop during the
+                // sleep end the loop before another round.
+                Thread.sleep(1800000);
             } catch (InterruptedException exp) {
                 break;
             }

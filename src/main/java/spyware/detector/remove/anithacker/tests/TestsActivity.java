@@ -2,7 +2,7 @@ package spyware.detector.remove.anithacker.tests;
 
 import android.os.Bundle;
 
-import launchers.OpenRgbTestListener;
+import app.battery.OpenRgbTestListener;
 
 import scan.ui.MenuClickListener;
 
