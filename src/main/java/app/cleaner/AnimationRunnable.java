@@ -35,7 +35,7 @@ public final class AnimationRunnable implements Runnable {
                 CleanEndListener cleanEndListener = (CleanEndListener) this.target;
                 AnimationHelper.fadeOut(cleanEndListener.activity.centerImage);
                 // The shimmer fades to fully transparent over 400 ms.
-                cleanEndListener.activity.shimmerContainer.animate().alpha(0.0f).setDuration(400);
+                cleanEndListener.activity.loadingContainer.animate().alpha(0.0f).setDuration(400);
                 return;
             default:
                 MemoryCleanerActivity memoryCleanerActivity = (MemoryCleanerActivity) this.target;

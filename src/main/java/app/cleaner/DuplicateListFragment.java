@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import spyware.detector.remove.anithacker.duplicatesearch.DuplicateSearch1Activity;
 import spyware.detector.remove.antihacker.R;
@@ -32,19 +32,18 @@ public class DuplicateListFragment extends Fragment {
         // The toolbar is optional. When present, it goes to the host, which must be a
         // DuplicateSearch1Activity or these casts fail.
         if (toolbar != null) {
-            ((DuplicateSearch1Activity) l()).x(toolbar);
-            ((DuplicateSearch1Activity) l()).v().m(true);
-            ((DuplicateSearch1Activity) l()).v().n();
-            ((DuplicateSearch1Activity) l()).v().o();
+            ((DuplicateSearch1Activity) getActivity()).setSupportActionBar(toolbar);
+            ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         this.totalSizeText = (TextView) inflate.findViewById(R.id.txt_total_size);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.duplicates_file_list);
-        o();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ((y) this.recyclerView.getItemAnimator()).g = false;
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter starts with no groups. It is kept in a public field so groups can be filled
         // and read from outside.
-        DuplicateGroupAdapter duplicateGroupAdapter = new DuplicateGroupAdapter(l());
+        DuplicateGroupAdapter duplicateGroupAdapter = new DuplicateGroupAdapter(getActivity());
         this.adapter = duplicateGroupAdapter;
         this.recyclerView.setAdapter(duplicateGroupAdapter);
         this.deleteButton = (Button) inflate.findViewById(R.id.btn_delete_files);

@@ -3,6 +3,8 @@ package app.cleaner;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.Objects;
 
 import app.security.ui.SecurityScoreFragment;
@@ -28,24 +30,23 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DuplicateSearch1Activity duplicateSearch1Activity = (DuplicateSearch1Activity) this.target;
-                int i = DuplicateSearch1Activity.DEFAULT_INDEX;
+                int i = DuplicateSearch1Activity.INDEX;
                 // Runs only while shouldReset is set. The reporter goes into fragment_container
                 // before the thread starts, because the task posts progress to it.
                 if (duplicateSearch1Activity.shouldReset) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(duplicateSearch1Activity.fragmentManager);
-                    transaction.f();
-                    transaction.e(R.id.fragment_container, duplicateSearch1Activity.reporter);
-                    transaction.h();
-                    duplicateSearch1Activity.fragmentManager.C();
+                    FragmentTransaction transaction = duplicateSearch1Activity.fragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragment_container, duplicateSearch1Activity.reporter);
+                    transaction.commit();
+                    duplicateSearch1Activity.fragmentManager.executePendingTransactions();
                     new Thread(new DeleteDuplicatesTask(duplicateSearch1Activity)).start();
                 }
                 return;
             default:
                 SecurityScoreFragment securityScoreFragment = (SecurityScoreFragment) this.target;
-                int maxScore = SecurityScoreFragment.MAX_SCORE_UNUSED;
+                int maxScore = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
                 Objects.requireNonNull(securityScoreFragment);
                 // Opens HiddenAppsActivity.
-                securityScoreFragment.startActivity(new Intent(securityScoreFragment.l(), HiddenAppsActivity.class));
+                securityScoreFragment.startActivity(new Intent(securityScoreFragment.getActivity(), HiddenAppsActivity.class));
                 return;
         }
     }

@@ -40,10 +40,10 @@ public class ScanProgressFragment extends Fragment {
         // The toolbar is optional. When present, it goes to the host, which must be a
         // DuplicateSearch1Activity or these casts fail.
         if (toolbar != null) {
-            ((DuplicateSearch1Activity) l()).x(toolbar);
-            ((DuplicateSearch1Activity) l()).v().m(true);
-            ((DuplicateSearch1Activity) l()).v().n();
-            ((DuplicateSearch1Activity) l()).v().o();
+            ((DuplicateSearch1Activity) getActivity()).setSupportActionBar(toolbar);
+            ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         return inflate;
     }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import spyware.detector.remove.anithacker.StorageUtils;
 
@@ -15,9 +16,9 @@ public final class AllFilesAccessClickListener implements View.OnClickListener {
     public final PermissionRequestDialog dialog;
     public final AppCompatActivity context;
     public final StorageUtils.PermissionCallback fallback;
-    public final androidx.activity.result.c_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public AllFilesAccessClickListener(PermissionRequestDialog dialog, AppCompatActivity context, StorageUtils.PermissionCallback fallback, androidx.activity.result.c_2 launcher) {
+    public AllFilesAccessClickListener(PermissionRequestDialog dialog, AppCompatActivity context, StorageUtils.PermissionCallback fallback, ActivityResultLauncher launcher) {
         this.dialog = dialog;
         this.context = context;
         this.fallback = fallback;
@@ -30,7 +31,7 @@ public final class AllFilesAccessClickListener implements View.OnClickListener {
         // Below Android 11 the runtime storage permission is requested instead, because all-files
         // access exists only from API 30.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            launcher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return;
         }
         final PackageManager pm = context.getPackageManager();
@@ -51,7 +52,7 @@ public final class AllFilesAccessClickListener implements View.OnClickListener {
         // user leaves it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 
 }

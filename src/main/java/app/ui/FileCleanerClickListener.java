@@ -31,7 +31,7 @@ public final class FileCleanerClickListener implements View.OnClickListener {
             }
             case 1: {
                 final ToolsFragment fragment = (ToolsFragment) target;
-                fragment.g0(new Intent(fragment.l(), FileCleaner1Activity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), FileCleaner1Activity.class));
                 break;
             }
             default: {

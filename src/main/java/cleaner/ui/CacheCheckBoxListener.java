@@ -20,8 +20,8 @@ public final class CacheCheckBoxListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.filesCheckBox.setChecked(!activity.filesCheckBox.isChecked());
-        if (activity.filesCheckBox.isChecked()) {
+        activity.cachesCheckBox.setChecked(!activity.cachesCheckBox.isChecked());
+        if (activity.cachesCheckBox.isChecked()) {
             activity.totalSize += sizeMb;
         } else {
             activity.totalSize -= sizeMb;

@@ -23,7 +23,7 @@ public final class CleanFilesTask implements Runnable {
         // Each byte count is divided by 1E06 on its own and the sum is truncated: 1,600,000 and
         // 2,500,000 bytes give 4 MB.
         int startSize = (int) (intent.getLongExtra("KEY_FILES", 0) / 1E06 + cacheSize / 1E06);
-        activity.progressText.setText(startSize + "MB");
+        activity.handler.post(() -> activity.progressText.setText(startSize + "MB"));
         ArrayList<String> file = intent.getStringArrayListExtra("KEY_DIRS");
         // Without a directory list the screen closes before any deletion or animation.
         if (file == null) {

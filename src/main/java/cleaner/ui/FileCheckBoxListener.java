@@ -20,8 +20,8 @@ public final class FileCheckBoxListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.cachesCheckBox.setChecked(!activity.cachesCheckBox.isChecked());
-        if (activity.cachesCheckBox.isChecked()) {
+        activity.filesCheckBox.setChecked(!activity.filesCheckBox.isChecked());
+        if (activity.filesCheckBox.isChecked()) {
             activity.totalSize += sizeMb;
         } else {
             activity.totalSize -= sizeMb;

@@ -21,7 +21,7 @@ public final class n0_2 implements p_2.a_2, ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         StorageUtils.PermissionCallback callback = (StorageUtils.PermissionCallback) this.captured;
         Boolean granted = (Boolean) obj;
-        char[] chars = StorageUtils.chars;
+        char[] chars = StorageUtils.HEX_CHARS;
         // Unboxing throws NullPointerException if the result is null.
         if (granted) {
             callback.onGranted();

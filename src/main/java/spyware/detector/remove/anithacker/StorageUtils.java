@@ -12,16 +12,14 @@ import android.os.storage.StorageVolume;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.ManageStorageResultCallback;
 
 import com.applovin.exoplayer2.a.n0_2;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import contracts.RequestPermissionContract;
-import contracts.ResultContract;
-import contracts.StartForResultContract;
 
 import java.io.File;
 import java.io.Serializable;
@@ -49,13 +47,13 @@ public final class StorageUtils {
      * is started, so call this early in its lifecycle.
      */
     public static void showStoragePermissionDialog(AppCompatActivity eh, final PermissionCallback callback) {
-        ResultContract contract;
+        ActivityResultContract contract;
         ActivityResultCallback listener;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            contract = new StartForResultContract();
+            contract = new ActivityResultContracts.StartActivityForResult();
             listener = new ManageStorageResultCallback(callback);
         } else {
-            contract = new RequestPermissionContract();
+            contract = new ActivityResultContracts.RequestPermission();
             listener = new n0_2(callback);
         }
         ActivityResultLauncher launcher = eh.registerForActivityResult(contract, listener);

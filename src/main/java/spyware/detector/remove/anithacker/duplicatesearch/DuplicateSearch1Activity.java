@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.WindowManager;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cleaner.DuplicateListFragment;
 import app.cleaner.DuplicateProgressFragment;
@@ -20,7 +21,11 @@ public class DuplicateSearch1Activity extends ExitDialogActivity {
     public final DuplicateProgressFragment contentFragment = new DuplicateProgressFragment();
     public final DuplicateListFragment scanner = new DuplicateListFragment();
     public final ScanProgressFragment reporter = new ScanProgressFragment();
-    public z_2 fragmentManager;
+    public FragmentManager fragmentManager;
+    /**
+     * Set while a search or a deletion may go on; cleared when the screen goes, which stops them.
+     */
+    public volatile boolean shouldReset;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int scanCount = 0;
@@ -35,11 +40,11 @@ public class DuplicateSearch1Activity extends ExitDialogActivity {
 
         // initialize content
 
-        fragmentManager = (z_2) r();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.e(R.id.fragment_container, contentFragment);
-        ft.h();
-        fragmentManager.C();
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.fragment_container, contentFragment);
+        ft.commit();
+        fragmentManager.executePendingTransactions();
 
         // The search thread starts only once storage access is held. Declining the dialog finishes
         // the activity, so no search runs.
@@ -58,5 +63,11 @@ public class DuplicateSearch1Activity extends ExitDialogActivity {
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        shouldReset = false;
+        super.onDestroy();
     }
 }

@@ -32,7 +32,7 @@ public class FileCleaner1Activity extends ExitDialogActivity {
         loadingImage = (ImageView) findViewById(R.id.img_loading);
         progressText = (TextView) findViewById(R.id.txt_progress);
         progressContainer = (ShimmerFrameLayout) findViewById(R.id.txt_progress_container);
-        setupViews();
+        setupToolbar();
 
         AnimationHelper.animateView(loadingImage, 2160, 3000, true);
 

@@ -46,7 +46,7 @@ public class FileCleaner2Activity extends ExitDialogActivity {
         cachesCheckBox = (CheckBox) cachesContainer.findViewById(R.id.chk_caches);
         filesCheckBox = (CheckBox) filesContainer.findViewById(R.id.chk_files);
         deleteButton = (Button) findViewById(R.id.btn_delete_files);
-        setupViews();
+        setupToolbar();
 
         // show animations
         Animation slideIn1 = AnimationUtils.loadAnimation(this, R.anim.slide_in_slow);

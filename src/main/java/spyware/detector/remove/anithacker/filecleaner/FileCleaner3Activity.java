@@ -5,6 +5,7 @@ import cleaner.ui.CleanFilesTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ public class FileCleaner3Activity extends ExitDialogActivity {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ShimmerFrameLayout loadingContainer;
+    public ImageView centerImage;
     public TextView progressText;
     public ProgressBar progressBar;
     public ProgressBar progressLine;
@@ -31,12 +33,13 @@ public class FileCleaner3Activity extends ExitDialogActivity {
 
         // initialize UI
         loadingContainer = (ShimmerFrameLayout) findViewById(R.id.img_center_container);
+        centerImage = (ImageView) findViewById(R.id.img_center);
         progressText = (TextView) findViewById(R.id.txt_progress);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         progressLine = (ProgressBar) findViewById(R.id.progress_line);
 
         // Runs only after all the views above have been looked up.
-        setupViews();
+        setupToolbar();
 
         // run this operation in background
         new Thread(new CleanFilesTask(this)).start();
