@@ -46,11 +46,7 @@ public final class NavClickListener implements View.OnClickListener {
                 int maxScore = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
                 Objects.requireNonNull(securityScoreFragment);
                 // Opens HiddenAppsActivity.
-<<<<<<< HEAD
-                securityScoreFragment.startActivity(new Intent(securityScoreFragment.getActivity(), HiddenAppsActivity.class));
-=======
                 securityScoreFragment.startActivity(new Intent(securityScoreFragment.requireActivity(), HiddenAppsActivity.class));
->>>>>>> main
                 return;
         }
     }

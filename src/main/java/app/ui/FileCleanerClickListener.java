@@ -31,11 +31,7 @@ public final class FileCleanerClickListener implements View.OnClickListener {
             }
             case 1: {
                 final ToolsFragment fragment = (ToolsFragment) target;
-<<<<<<< HEAD
-                fragment.startActivity(new Intent(fragment.getActivity(), FileCleaner1Activity.class));
-=======
                 fragment.startActivity(new Intent(fragment.requireActivity(), FileCleaner1Activity.class));
->>>>>>> main
                 break;
             }
             default: {
