@@ -3,8 +3,8 @@ package app.screens;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import scan.ui.BreachListFragment;
 import scan.ui.InstallFragment;
@@ -41,16 +41,15 @@ public final class FragmentClickListener implements View.OnClickListener {
 			}
 
 			case 1: {
-				m target = (BreachListFragment) this.target;
+				Fragment target = (BreachListFragment) this.target;
 				int initialIndex = BreachListFragment.INITIAL_INDEX;
 
 				// Case 1: replacing the fragment container content.
-				y fragmentManager = target.l().r();
-				androidx.fragment.app.a_2 action = new androidx.fragment.app.a_2(fragmentManager);
-				action.f();
-				action.e(R.id.fragment_container, new InstallFragment());
-				action.c();
-				target.l().r().C();
+				FragmentManager fragmentManager = target.requireActivity().getSupportFragmentManager();
+				androidx.fragment.app.FragmentTransaction action = fragmentManager.beginTransaction();
+				action.replace(R.id.fragment_container, new InstallFragment());
+				action.commit();
+				fragmentManager.executePendingTransactions();
 				break;
 			}
 

@@ -2,7 +2,7 @@ package scan.ui;
 
 import app.screens.ActionRunnable;
 
-import i2.q_2;
+import com.android.volley.Response;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
 
-public final class BreachListCallback implements q_2.b_2 {
+public final class BreachListCallback implements Response.Listener {
     public final EmailChecker2Activity activity;
 
     public BreachListCallback(EmailChecker2Activity activity) {
@@ -23,7 +23,7 @@ public final class BreachListCallback implements q_2.b_2 {
      * string, so none of these fields is null.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onResponse(Object obj) {
         EmailChecker2Activity activity = this.activity;
         JSONArray result = (JSONArray) obj;
         int index = EmailChecker2Activity.DEFAULT_INDEX;

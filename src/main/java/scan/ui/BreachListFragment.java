@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import spyware.detector.remove.antihacker.R;
  * Lists the breaches held by EmailChecker3Activity. The adapter keeps that list's reference, so
  * each entry's expanded flag lives on the activity's objects.
  */
-public class BreachListFragment extends m {
+public class BreachListFragment extends Fragment {
     public static final int INITIAL_INDEX;
     public BreachAdapter adapter;
     public RecyclerView recyclerView;
@@ -45,18 +45,17 @@ public class BreachListFragment extends m {
      * The host activity must be an EmailChecker3Activity, or the cast below throws.
      */
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_checker1, container, false);
         Button button = view.findViewById(R.id.btn_continue);
 
         button.setOnClickListener(new FragmentClickListener(this, 1));
-        Context ctx = o();
-        ArrayList breaches = ((EmailChecker3Activity) l()).breaches;
+        Context ctx = requireContext();
+        ArrayList breaches = ((EmailChecker3Activity) requireActivity()).breaches;
         adapter = new BreachAdapter(ctx, breaches);
         recyclerView = view.findViewById(R.id.breaches_list);
-        o();
-        // Orientation 1 is LinearLayoutManager's vertical layout.
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        // The context constructor gives LinearLayoutManager's vertical layout.
+        LinearLayoutManager llm = new LinearLayoutManager(ctx);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
         return view;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 
 import spyware.detector.remove.antihacker.R;
 
@@ -14,11 +14,11 @@ import spyware.detector.remove.antihacker.R;
  * Shows an install button. Clicking it goes through MenuClickListener type 0, which opens the
  * store listing and closes the host activity.
  */
-public class InstallFragment extends m {
+public class InstallFragment extends Fragment {
     public static final int DEFAULT_CODE;
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_checker2, container, false);
         Button install = view.findViewById(R.id.btn_install);
 

@@ -38,18 +38,18 @@ public final class MenuClickListener implements View.OnClickListener {
                     intent.setPackage("com.android.vending");
 
                     // The store listing starts only if some activity can handle the intent.
-                    if (intent.resolveActivity(install.l().getPackageManager()) != null) {
-                        install.g0(intent);
+                    if (intent.resolveActivity(install.requireActivity().getPackageManager()) != null) {
+                        install.startActivity(intent);
                     }
 
                     // The host activity finishes in every case, even when no store app is present.
-                    install.l().finish();
+                    install.requireActivity().finish();
                     return;
                 case 1:
                     ScanFragment view2 = (ScanFragment) target;
                     int initial = ScanFragment.INITIAL_STATE;
                     Objects.requireNonNull(view2);
-                    view2.g0(new Intent(view2.l(), TestsActivity.class));
+                    view2.startActivity(new Intent(view2.requireActivity(), TestsActivity.class));
                     return;
                 default:
                     TestsActivity testView = (TestsActivity) target;

@@ -2,11 +2,12 @@ package scan.ui;
 
 import androidx.appcompat.widget.i1_2;
 
-import i2.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
 
-public final class ScanFinishedCallback implements q_2.a_2 {
+public final class ScanFinishedCallback implements Response.ErrorListener {
     public final EmailChecker2Activity activity;
 
     public ScanFinishedCallback(EmailChecker2Activity activity) {
@@ -18,7 +19,7 @@ public final class ScanFinishedCallback implements q_2.a_2 {
      * later on the activity's handler.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         EmailChecker2Activity activity = this.activity;
         activity.scanFinished = true;
         if (activity.scanFailed) {

@@ -10,7 +10,7 @@ import taltedor.AppScanResult;
 
 import app.AppListAdapter;
 
-import network.ApiResponse;
+import com.android.volley.Response;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import scan.ui.ProgressTask;
  * One class serves several callbacks, so the owner's type must match the callback in use. In
  * onItemClick, kind chooses the branch.
  */
-public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, ApiResponse.Listener,
+public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, Response.Listener,
         PermissionThreatAdapter.OnItemClickListener {
     public final int kind;
     public final Object owner;
@@ -94,7 +94,7 @@ public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, 
     public final void onResponse(Object obj) {
         EmailChecker2Activity emailChecker2Activity = (EmailChecker2Activity) this.owner;
         JSONArray jSONArray = (JSONArray) obj;
-        int defaultState = EmailChecker2Activity.DEFAULT_STATE;
+        int defaultState = EmailChecker2Activity.DEFAULT_INDEX;
         Objects.requireNonNull(emailChecker2Activity);
         // An empty array adds no entries. optJSONObject returns null for a non-object element,
         // which makes the next line throw.

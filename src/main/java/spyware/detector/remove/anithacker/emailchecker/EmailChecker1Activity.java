@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import actions.ManagerButtonListener;
+import appmanager.ManagerButtonListener;
 import app.screens.ExitDialogActivity;
 
 import scan.ui.OpenStoreListener;
@@ -19,8 +19,8 @@ public class EmailChecker1Activity extends ExitDialogActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_checker1);
 
-        // setupViews runs both before and after the buttons are wired up.
-        setupViews();
+        // setupToolbar runs both before and after the buttons are wired up.
+        setupToolbar();
 
         emailInput = (EditText) findViewById(R.id.edit_email);
         Button btnCheck = (Button) findViewById(R.id.btn_check_email);
@@ -29,6 +29,6 @@ public class EmailChecker1Activity extends ExitDialogActivity {
 
         findViewById(R.id.btn_install).setOnClickListener(new OpenStoreListener(this));
 
-        setupViews();
+        setupToolbar();
     }
 }

@@ -16,10 +16,9 @@ import android.widget.Toast;
 import com.applovin.exoplayer2.a.p0_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import i2.p_2;
-
-import j2.h_2;
-import j2.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -61,7 +60,7 @@ public class EmailChecker2Activity extends ExitDialogActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress);
         progressLine = (ProgressBar) findViewById(R.id.progress_line);
         shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.img_center_container);
-        setupViews();
+        setupToolbar();
 
         try {
             // update last scan time
@@ -92,12 +91,14 @@ public class EmailChecker2Activity extends ExitDialogActivity {
      */
     public final void checkEmail(String email) throws UnsupportedEncodingException {
         // run API requests
-        String url = "https://haveibeenpwned.com/api/v3/breachedaccount/" + URLEncoder.encode(email, "UTF-8") + "?truncateResponse=false";
-        String url2 = "https://haveibeenpwned.com/api/v3/pasteaccount/" + URLEncoder.encode(email, "UTF-8") + "?truncateResponse=false";
-        p_2 queue = m.a(this);
-        h_2 request1 = new h_2(url, new BreachListCallback(this), new ScanFinishedCallback(this)) {
+        // The service's base address is a setting ("api_url" in the email_checker prefs).
+        String api = getSharedPreferences("email_checker", Context.MODE_PRIVATE).getString("api_url", "https://haveibeenpwned.com/api/v3/");
+        String url = api + "breachedaccount/" + URLEncoder.encode(email, "UTF-8") + "?truncateResponse=false";
+        String url2 = api + "pasteaccount/" + URLEncoder.encode(email, "UTF-8") + "?truncateResponse=false";
+        RequestQueue queue = Volley.newRequestQueue(this);
+        JsonArrayRequest request1 = new JsonArrayRequest(url, new BreachListCallback(this), new ScanFinishedCallback(this)) {
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 // HIBP v3 requires both a User-Agent and an hibp-api-key. The package name serves
                 // as the agent.
@@ -106,9 +107,9 @@ public class EmailChecker2Activity extends ExitDialogActivity {
                 return params;
             }
         };
-        h_2 request2 = new h_2(url2, new p0_2(this, 2), new PasteErrorListener(this)) {
+        JsonArrayRequest request2 = new JsonArrayRequest(url2, new p0_2(this, 2), new PasteErrorListener(this)) {
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
                 params.put("User-Agent", EmailChecker2Activity.this.getPackageName());
                 params.put("hibp-api-key", "YOUR_HIBP_API_KEY");
@@ -117,9 +118,9 @@ public class EmailChecker2Activity extends ExitDialogActivity {
         };
         // Breach and paste lookups are two separate requests, each with its own success and error
         // handling. Both are added before the last call.
-        queue.a(request1);
-        queue.a(request2);
-        queue.c();
+        queue.add(request1);
+        queue.add(request2);
+        queue.start();
     }
     public final void animateProgress(int from, int length) {
         // Always animates from 0 to 100 over 1500 ms, easing in and out.
@@ -132,8 +133,8 @@ public class EmailChecker2Activity extends ExitDialogActivity {
             public void onAnimationEnd(Animator animator) {
                 // Both delays count from the end of the animation, so the second action runs 400
                 // ms after the first.
-                handler.postDelayed(new androidx.activity.d(this, 1), 500);
-                handler.postDelayed(new DelayedAction(this, 1), 900);
+                handler.postDelayed(new androidx.activity.d(EmailChecker2Activity.this, 1), 500);
+                handler.postDelayed(new DelayedAction(EmailChecker2Activity.this, 1), 900);
             }
         });
         anim.start();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import spyware.detector.remove.antihacker.R;
 public class EmailChecker3Activity extends AdBaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public ArrayList<BreachEntry> breaches;
-    public z_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,12 +39,11 @@ public class EmailChecker3Activity extends AdBaseActivity {
         // The breach count is passed as the format argument of email_checker_threat_title.
         txtBreachesFound.setText(getString(R.string.email_checker_threat_title, breaches.size()));
 
-        fragmentManager = (z_2) r();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.f();
+        fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         BreachListFragment breachListFragment = new BreachListFragment();
-        ft.e(R.id.fragment_container, breachListFragment);
-        ft.c();
-        fragmentManager.C();
+        ft.replace(R.id.fragment_container, breachListFragment);
+        ft.commit();
+        fragmentManager.executePendingTransactions();
     }
 }

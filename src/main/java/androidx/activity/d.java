@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
+
+/**
+ * R8 lambda holder. Kind 1: the e-mail check's progress has ended, so the shimmer stops.
+ */
+public final class d implements Runnable {
+    public final int kind;
+    public final Object owner;
+
+    public d(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1:
+                EmailChecker2Activity activity = (EmailChecker2Activity) this.owner;
+                activity.shimmerContainer.hideShimmer();
+                return;
+        }
+    }
+}

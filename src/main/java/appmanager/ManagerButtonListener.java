@@ -1,0 +1,40 @@
+package appmanager;
+
+import android.content.Intent;
+import android.view.View;
+
+import spyware.detector.remove.anithacker.emailchecker.EmailChecker1Activity;
+import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
+import spyware.detector.remove.antihacker.R;
+
+/**
+ * One listener for two buttons, chosen by kind. Kind 1: the e-mail check button; an empty field
+ * shows an error on it, an address opens the lookup screen.
+ */
+public final class ManagerButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public ManagerButtonListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 1:
+                EmailChecker1Activity activity = (EmailChecker1Activity) this.owner;
+                String email = activity.emailInput.getText().toString();
+                if (email.isEmpty()) {
+                    activity.emailInput.setError(activity.getString(R.string.email_checker_empty));
+                    return;
+                }
+                Intent intent = new Intent(activity, EmailChecker2Activity.class);
+                intent.putExtra("email", email);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+        }
+    }
+}
