@@ -1,11 +1,13 @@
 package androidx.appcompat.widget;
 
 import spyware.detector.remove.anithacker.SuccessActivity;
+import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
 import spyware.detector.remove.anithacker.fulltest.FullTestActivity;
 import spyware.detector.remove.antihacker.R;
 
 /**
- * R8 lambda holder. Kind 4: the full test ends on the success screen with its message.
+ * R8 lambda holder. Kind 3: the e-mail check's breach lookup failed after the paste half was in,
+ * so the progress plays. Kind 4: the full test ends on the success screen with its message.
  */
 public final class i1_2 implements Runnable {
     public final int kind;
@@ -19,6 +21,11 @@ public final class i1_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 3:
+                EmailChecker2Activity checker = (EmailChecker2Activity) this.owner;
+                int index = EmailChecker2Activity.DEFAULT_INDEX;
+                checker.animateProgress(0, 100);
+                return;
             case 4:
                 FullTestActivity activity = (FullTestActivity) this.owner;
                 SuccessActivity.start(activity, activity.getString(R.string.fulltest_success));
