@@ -3,13 +3,17 @@ package appmanager;
 import android.content.Intent;
 import android.view.View;
 
+import app.AppEntry;
+import app.AppUtils;
+import spyware.detector.remove.anithacker.appmanager.AppManagerActivity;
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker1Activity;
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
 import spyware.detector.remove.antihacker.R;
 
 /**
- * One listener for two buttons, chosen by kind. Kind 1: the e-mail check button; an empty field
- * shows an error on it, an address opens the lookup screen.
+ * One listener for two buttons, chosen by kind. Kind 0: the app manager's Delete, one uninstall
+ * request per selected app. Kind 1: the e-mail check button; an empty field shows an error on it,
+ * an address opens the lookup screen.
  */
 public final class ManagerButtonListener implements View.OnClickListener {
     public final int kind;
@@ -23,6 +27,17 @@ public final class ManagerButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 0: {
+                AppManagerActivity manager = (AppManagerActivity) this.owner;
+                synchronized (manager.apps) {
+                    for (AppEntry entry : manager.apps) {
+                        if (entry.selected) {
+                            AppUtils.uninstall(manager, entry.info.packageName);
+                        }
+                    }
+                }
+                return;
+            }
             case 1:
                 EmailChecker1Activity activity = (EmailChecker1Activity) this.owner;
                 String email = activity.emailInput.getText().toString();

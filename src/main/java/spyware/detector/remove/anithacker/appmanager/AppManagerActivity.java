@@ -34,7 +34,7 @@ import util.AnimationHelper;
 import spyware.detector.remove.antihacker.R;
 
 import app.AppEntry;
-import actions.ManagerButtonListener;
+import appmanager.ManagerButtonListener;
 import app.screens.ToolbarActivity;
 
 /**
