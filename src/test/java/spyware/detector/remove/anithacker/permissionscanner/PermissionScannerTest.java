@@ -9,6 +9,7 @@ import static spyware.detector.remove.anithacker.ThreatTestSupport.installUninst
 import static spyware.detector.remove.anithacker.ThreatTestSupport.packages;
 import static spyware.detector.remove.anithacker.ThreatTestSupport.waitForStart;
 
+import android.content.Intent;
 import android.content.pm.PermissionInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import spyware.detector.remove.antihacker.R;
 import taltedor.AppScanResult;
@@ -42,7 +44,7 @@ public class PermissionScannerTest {
         permission("test.permission.CAMERA", "take pictures", PermissionInfo.PROTECTION_DANGEROUS);
         permission("test.permission.SMS", "read your messages", PermissionInfo.PROTECTION_DANGEROUS);
         permission("test.permission.NET", "full network access", PermissionInfo.PROTECTION_NORMAL);
-        installApp("org.example.spy", "Spy", "test.permission.SMS", "test.permission.NET", "test.permission.CAMERA");
+        installApp("org.example.spy", "Spy", "test.permission.CAMERA", "test.permission.NET", "test.permission.SMS");
         installApp("org.example.notes", "Notes", "test.permission.NET");
     }
 
@@ -51,7 +53,7 @@ public class PermissionScannerTest {
         installApps();
         installUninstaller();
         PermissionScannerActivity scanner = Robolectric.buildActivity(PermissionScannerActivity.class).setup().get();
-        android.content.Intent next = waitForStart(scanner, 10000);
+        Intent next = waitForStart(scanner, 10000);
         assertEquals(PermissionThreatActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(scanner.isFinishing());
         ArrayList<AppScanResult> threats = (ArrayList<AppScanResult>) next.getSerializableExtra("threats");
@@ -63,8 +65,9 @@ public class PermissionScannerTest {
         RecyclerView list = screen.findViewById(R.id.threat_apps_list);
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
+        assertEquals("2 permissions", ((TextView) row.findViewById(R.id.txt_threat_name)).getText().toString());
         row.performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.sublist_container).getVisibility());
         RecyclerView labels = row.findViewById(R.id.sublist_recycler);
@@ -77,7 +80,7 @@ public class PermissionScannerTest {
         row.findViewById(R.id.chk_app).performClick();
         assertTrue(delete.isEnabled());
         delete.performClick();
-        android.content.Intent uninstall = waitForStart(screen, 2000);
+        Intent uninstall = waitForStart(screen, 2000);
         assertEquals("package:org.example.spy", uninstall.getDataString());
     }
 
