@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public final class ThreatTestSupport {
 
     public static ShadowPackageManager packages() {
-        return shadowOf(ApplicationProvider.getApplicationContext().getPackageManager());
+        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
     }
 
     /** Installs a launchable user app requesting the given permissions. */
