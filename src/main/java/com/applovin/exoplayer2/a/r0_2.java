@@ -2,9 +2,7 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
 
-import spyware.detector.remove.anithacker.filescanner.FileThreatAdapter;
-
-public final class r0_2 implements p_2.a_2, FileThreatAdapter.FileItemListener {
+public final class r0_2 implements p_2.a_2 {
     public final int kind;
     public final Object owner;
 

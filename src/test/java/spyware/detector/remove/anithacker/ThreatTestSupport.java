@@ -30,6 +30,7 @@ public final class ThreatTestSupport {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = RuntimeEnvironment.getApplication().getCacheDir() + "/" + packageName + ".apk";
         info.requestedPermissions = permissions;
         packages().installPackage(info);
         ComponentName main = new ComponentName(packageName, packageName + ".Main");

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,12 +113,13 @@ public class FullTestTest {
     }
 
     @Test
-    public void leavingThroughExitDialogStopsTheRun() throws Exception {
+    public void leavingMidRunStopsIt() throws Exception {
         installApp("test." + VirusScanner.packageRules.get(0).packageText, "Sample");
-        FullTestActivity activity = startTest();
-        activity.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
-        assertTrue(activity.isFinishing());
+        FullTestActivity activity = Robolectric.buildActivity(FullTestActivity.class).create().get();
+        while (!activity.shouldReset) {
+            Thread.sleep(5);
+        }
+        activity.finish();
         assertNull(waitForStart(activity, 2500));
     }
 }

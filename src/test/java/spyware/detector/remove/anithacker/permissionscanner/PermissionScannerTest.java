@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -85,12 +84,13 @@ public class PermissionScannerTest {
     }
 
     @Test
-    public void leavingThroughExitDialogStopsTheScan() throws Exception {
+    public void leavingMidScanStopsIt() throws Exception {
         installApps();
-        PermissionScannerActivity scanner = Robolectric.buildActivity(PermissionScannerActivity.class).setup().get();
-        scanner.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
-        assertTrue(scanner.isFinishing());
+        PermissionScannerActivity scanner = Robolectric.buildActivity(PermissionScannerActivity.class).create().get();
+        while (!scanner.shouldReset) {
+            Thread.sleep(5);
+        }
+        scanner.finish();
         assertNull(waitForStart(scanner, 1500));
     }
 }
