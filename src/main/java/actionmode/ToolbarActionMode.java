@@ -6,6 +6,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -27,15 +29,15 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
         this.contextView = actionBarContextView;
         this.callback = callback;
         MenuBuilder menuRef = new MenuBuilder(actionBarContextView.getContext());
-        menuRef.l = 1;
+        menuRef.setDefaultShowAsAction(1);
         this.menu = menuRef;
-        menuRef.e = this;
+        menuRef.setCallback(this);
     }
 
 
     @Override
     public final void setTitleOptionalHint(boolean titleOptionalHint) {
-        this.titleOptionalHint = titleOptionalHint;
+        super.setTitleOptionalHint(titleOptionalHint);
         this.contextView.setTitleOptional(titleOptionalHint);
     }
 
@@ -47,10 +49,8 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
     @Override
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
         invalidate();
-        androidx.appcompat.widget.c_2 anotherPopup = this.contextView.f_3;
-        if (anotherPopup != null) {
-            anotherPopup.o();
-        }
+        // Shows the overflow menu when the view has a menu presenter.
+        this.contextView.showOverflowMenu();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
     @Override
     public final MenuInflater getMenuInflater() {
         // A new inflater is built on every call, tied to the context view's context.
-        return new CompatMenuInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
 
     @Override
     public final boolean isTitleOptional() {
-        return contextView.u;
+        return contextView.isTitleOptional();
     }
 
     @Override

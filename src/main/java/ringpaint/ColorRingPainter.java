@@ -3,7 +3,7 @@ package ringpaint;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colorutil.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public final class ColorRingPainter {
     public static final int[] glowColors = new int[3];
@@ -37,9 +37,9 @@ public final class ColorRingPainter {
      * Only startPaint is recolored here; the other colors are just stored.
      */
     public final void applyBaseColor(int color) {
-        this.startColor = ColorHelper.withAlpha(color, 68);
-        this.midColor = ColorHelper.withAlpha(color, 20);
-        this.endColor = ColorHelper.withAlpha(color, 0);
+        this.startColor = ColorUtils.setAlphaComponent(color, 68);
+        this.midColor = ColorUtils.setAlphaComponent(color, 20);
+        this.endColor = ColorUtils.setAlphaComponent(color, 0);
         this.startPaint.setColor(this.startColor);
     }
 }
