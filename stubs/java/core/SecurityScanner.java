@@ -40,4 +40,9 @@ public final class SecurityScanner {
             container.put(ConfigComponent.class, new ConfigComponent(context));
         }
     }
+
+    /** The key the app's stored component data is kept under: the app's package name. */
+    public String getKey() {
+        return context.getPackageName();
+    }
 }
