@@ -36,7 +36,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 SecurityScoreFragment fragment = (SecurityScoreFragment) target;
                 int maxScore = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
                 Objects.requireNonNull(fragment);
-                fragment.startActivity(new Intent(fragment.requireActivity(), PermissionScannerActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), PermissionScannerActivity.class));
         }
     }
 }
