@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowVibrator;
 
 import spyware.detector.remove.antihacker.R;
@@ -67,13 +71,25 @@ public class HardwareTestsTest {
 
     @Test
     public void speakerRaisesNotificationVolumeAndPlays() {
+        int[] played = {0};
+        ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        sound.scheduleEventAtOffset(10, (player, shadow) -> played[0]++);
+        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), sound);
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
         TestActivity activity = start("dynamic");
-        AudioManager audio = activity.getSystemService(AudioManager.class);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
-        wait(2000);
+        wait(600);
+        int first = played[0];
+        assertTrue(first > 0);
+        wait(1500);
+        assertTrue(played[0] > first);
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(shadowOf(activity.getMainLooper()).getScheduler().areAnyRunnable());
+        int last = played[0];
+        wait(3000);
+        assertEquals(last, played[0]);
     }
 
     @Test
