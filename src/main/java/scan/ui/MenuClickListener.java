@@ -38,12 +38,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     intent.setPackage("com.android.vending");
 
                     // The store listing starts only if some activity can handle the intent.
-                    if (intent.resolveActivity(install.l().getPackageManager()) != null) {
-                        install.g0(intent);
+                    if (intent.resolveActivity(install.requireActivity().getPackageManager()) != null) {
+                        install.startActivity(intent);
                     }
 
                     // The host activity finishes in every case, even when no store app is present.
-                    install.l().finish();
+                    install.requireActivity().finish();
                     return;
                 case 1:
                     ScanFragment view2 = (ScanFragment) target;
