@@ -94,7 +94,7 @@ public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, 
     public final void onResponse(Object obj) {
         EmailChecker2Activity emailChecker2Activity = (EmailChecker2Activity) this.owner;
         JSONArray jSONArray = (JSONArray) obj;
-        int defaultState = EmailChecker2Activity.DEFAULT_STATE;
+        int defaultState = EmailChecker2Activity.DEFAULT_INDEX;
         Objects.requireNonNull(emailChecker2Activity);
         // An empty array adds no entries. optJSONObject returns null for a non-object element,
         // which makes the next line throw.
