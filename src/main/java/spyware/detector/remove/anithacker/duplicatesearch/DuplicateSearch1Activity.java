@@ -22,10 +22,6 @@ public class DuplicateSearch1Activity extends ExitDialogActivity {
     public final DuplicateListFragment scanner = new DuplicateListFragment();
     public final ScanProgressFragment reporter = new ScanProgressFragment();
     public FragmentManager fragmentManager;
-    /**
-     * Set while a search or a deletion may go on; cleared when the screen goes, which stops them.
-     */
-    public volatile boolean shouldReset;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int scanCount = 0;
@@ -63,11 +59,5 @@ public class DuplicateSearch1Activity extends ExitDialogActivity {
                 }
             });
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        shouldReset = false;
-        super.onDestroy();
     }
 }
