@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.os.BatteryManager;
 
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.PackageInfoBuilder;
+import androidx.test.core.content.pm.PackageInfoBuilder;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.util.Collections;
@@ -50,7 +51,9 @@ public class BatteryManagerActivityTest {
 
     @Test
     public void switchRunsTheSaverThatKillsBackgroundApps() throws Exception {
-        shadowOf(app.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName("com.example.game").build());
+        PackageInfo game = PackageInfoBuilder.newBuilder().setPackageName("com.example.game").build();
+        game.applicationInfo.sourceDir = "/data/app/com.example.game/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(game);
         BatteryManagerActivity activity = Robolectric.buildActivity(BatteryManagerActivity.class).setup().get();
 
         activity.saverSwitch.toggle(false);
