@@ -12,7 +12,6 @@ import java.util.Map;
 public final class SecurityScanner {
     private static SecurityScanner instance;
 
-    public final String name = "[DEFAULT]";
     public final Context context;
     public final Map<Class<?>, Object> container = new HashMap<>();
 
@@ -33,11 +32,6 @@ public final class SecurityScanner {
             throw new IllegalStateException("Default SecurityScanner is not initialized: call init(Context) first.");
         }
         return instance;
-    }
-
-    /** The key that tells this app's stored data from another app object's: its name. */
-    public String getKey() {
-        return name;
     }
 
     /** Creates the components that the container hands out. */
