@@ -21,6 +21,8 @@ import androidx.core.view.GravityCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.sdk.onboardlibrary.OnBoardActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +54,7 @@ public class HomeScreenTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static String text(View root, int id) {
+    private static String text(Activity root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -96,15 +98,23 @@ public class HomeScreenTest {
         assertEquals(SettingsActivity.class.getName(), next(activity));
     }
 
+    /** Runs the drawer's slide animation frame by frame (nothing draws frames here). */
+    private static void settle(MainActivity activity) {
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            activity.drawerLayout.computeScroll();
+        }
+    }
+
     @Test
     public void drawerOpensFromHomeAndClosesOnBack() {
         MainActivity activity = home(true);
         MenuItem homeItem = new RoboMenuItem(android.R.id.home);
         assertTrue(activity.onOptionsItemSelected(homeItem));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.drawer_applock).performClick();
@@ -145,12 +155,13 @@ public class HomeScreenTest {
 
     @Test
     public void successShowsTheNewTextOnASecondStart() {
-        SuccessActivity.start(app, "first");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SuccessActivity.start(caller, "first");
         ActivityController<SuccessActivity> controller =
-                Robolectric.buildActivity(SuccessActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(SuccessActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         assertEquals("first", text(controller.get(), R.id.txt_success));
-        SuccessActivity.start(app, "second");
-        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        SuccessActivity.start(caller, "second");
+        controller.newIntent(shadowOf(caller).getNextStartedActivity());
         assertEquals("second", text(controller.get(), R.id.txt_success));
     }
 }

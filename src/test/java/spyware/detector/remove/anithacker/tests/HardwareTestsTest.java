@@ -35,7 +35,7 @@ public class HardwareTestsTest {
         return Robolectric.buildActivity(TestActivity.class, intent).setup().get();
     }
 
-    private static void wait(long ms) {
+    private static void idle(long ms) {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
@@ -56,16 +56,16 @@ public class HardwareTestsTest {
     public void vibrationRepeatsUntilClosed() {
         TestActivity activity = start("vibration");
         ShadowVibrator vibrator = shadowOf(activity.getSystemService(Vibrator.class));
-        wait(500);
+        idle(500);
         assertTrue(vibrator.isVibrating());
         assertEquals(500, vibrator.getMilliseconds());
-        wait(550);
+        idle(550);
         assertFalse(vibrator.isVibrating());
-        wait(50);
+        idle(50);
         assertTrue(vibrator.isVibrating());
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
-        wait(2000);
+        idle(2000);
         assertFalse(vibrator.isVibrating());
     }
 
@@ -80,15 +80,15 @@ public class HardwareTestsTest {
         audio.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
         TestActivity activity = start("dynamic");
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
-        wait(600);
+        idle(600);
         int first = played[0];
         assertTrue(first > 0);
-        wait(1500);
+        idle(1500);
         assertTrue(played[0] > first);
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
         int last = played[0];
-        wait(3000);
+        idle(3000);
         assertEquals(last, played[0]);
     }
 
