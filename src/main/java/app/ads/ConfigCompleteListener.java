@@ -10,7 +10,7 @@ import app.remoteconfig.RemoteConfigClient;
 
 /**
  * Runs once the remote config was fetched and activated (or failed to): reads ads_enabled into
- * AdConfig.adsEnabled.
+ * AdConfig.adsEnabled and, when ads are enabled, starts the app-open ad and the first interstitial.
  */
 public final class ConfigCompleteListener implements OnCompleteListener {
     public final RemoteConfigClient configManager;
@@ -25,5 +25,9 @@ public final class ConfigCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         AdConfig.adsEnabled = configManager.getBoolean("ads_enabled");
         Log.d("MYTAG (AdHelper)", "Config activated, ads enabled: " + AdConfig.adsEnabled);
+        if (AdConfig.adsEnabled) {
+            new AppOpenAdStarter(application).onReady();
+            InterstitialManager.preload(application);
+        }
     }
 }

@@ -8,16 +8,16 @@ import com.applovin.exoplayer2.c.h_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.v_2;
 
-import spyware.detector.remove.antihacker.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import spyware.detector.remove.antihacker.R;
 
 /**
  * The fields are typed by use: Activity, Dialog and Runnable for onComplete, and event time,
  * format and evaluation for invoke.
  */
-public final class s0_2 implements p_2.a_2, CompletionListener {
+public final class s0_2 implements p_2.a_2, OnCompleteListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -29,7 +29,7 @@ public final class s0_2 implements p_2.a_2, CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Task result) {
         Activity activity = (Activity) this.first;
         Dialog dialog = (Dialog) this.second;
         Runnable runnable = (Runnable) this.third;
