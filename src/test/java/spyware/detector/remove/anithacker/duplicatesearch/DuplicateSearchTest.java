@@ -12,13 +12,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.util.Pair;
 
-import androidx.test.core.app.ApplicationProvider;
+
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,7 +45,7 @@ public class DuplicateSearchTest {
     /** Three copies of one content, two of another, and unique files (one the same size as a copy). */
     @Before
     public void files() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         setStorageAccess(app, true);
         root = Environment.getExternalStorageDirectory();
         write("Download/photo.jpg", "AAAA content");

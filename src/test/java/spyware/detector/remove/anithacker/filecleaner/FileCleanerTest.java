@@ -14,21 +14,24 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -56,6 +59,8 @@ public class FileCleanerTest {
 
     /** Grants or refuses all-files access, as the settings page would. */
     public static void setStorageAccess(Application app, boolean granted) {
+        // Robolectric lists no external volume, which isExternalStorageManager() reads first.
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
@@ -73,7 +78,7 @@ public class FileCleanerTest {
     /** An installed package whose external cache holds 3 MB and whose files folder holds 2 MB. */
     @Before
     public void installPackageWithJunk() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.junky";
         info.applicationInfo = new ApplicationInfo();
@@ -97,7 +102,8 @@ public class FileCleanerTest {
         waitFor(activity::isFinishing);
         Intent next = shadow.getNextStartedActivity();
         assertEquals(FileCleaner2Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3_000_000, next.getLongExtra("KEY_CACHE", 0));
+        // A folder's size counts its entries' own lengths, the sub folder's too.
+        assertEquals(3_000_000 + new File(cacheDir, "sub").length(), next.getLongExtra("KEY_CACHE", 0));
         assertEquals(2_000_000, next.getLongExtra("KEY_FILES", 0));
         ArrayList<String> dirs = next.getStringArrayListExtra("KEY_DIRS");
         assertTrue(dirs.contains(cacheDir.getAbsolutePath()));
