@@ -155,5 +155,8 @@ public class PatternLockView extends View {
                 canvas.drawCircle(centerX(column), centerY(row), radius, dotPaint);
             }
         }
+        for (Dot dot : pattern) {
+            canvas.drawCircle(centerX(dot.column), centerY(dot.row), radius * 1.5f, linePaint);
+        }
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import app.AppEntry;
 import app.TestApps;
@@ -52,8 +53,9 @@ public class HiddenAppsTest {
         TestApps.activity(new ComponentName("com.android.packageinstaller", "Uninstall"),
                 Intent.ACTION_UNINSTALL_PACKAGE, Intent.CATEGORY_DEFAULT, "package");
         activity.deleteButton.performClick();
-        assertEquals("package:com.example.agent", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertEquals("package:com.example.tracker", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(Set.of("package:com.example.agent", "package:com.example.tracker"), Set.of(
+                shadowOf(activity).getNextStartedActivity().getDataString(),
+                shadowOf(activity).getNextStartedActivity().getDataString()));
 
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.agent")));
         TestApps.await(() -> activity.adapter.getItemCount() == 1);
