@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowActivityManager;
 
 import java.util.Collections;
 
+import spyware.detector.remove.anithacker.memorycleaner.MemoryCleanerActivity;
+import spyware.detector.remove.antihacker.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class BatteryManagerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -47,6 +50,11 @@ public class BatteryManagerActivityTest {
         assertEquals("Power source: USB", activity.pluggedView.getText().toString());
         assertEquals("31°C", activity.tempView.getText().toString());
         assertEquals("Status: Charging, 90 min left", activity.statusView.getText().toString());
+
+        activity.findViewById(R.id.btn_optimize).performClick();
+        Intent cooler = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemoryCleanerActivity.class.getName(), cooler.getComponent().getClassName());
+        assertEquals("cooler", cooler.getStringExtra("type"));
     }
 
     @Test
