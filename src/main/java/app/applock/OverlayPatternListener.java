@@ -56,7 +56,7 @@ public final class OverlayPatternListener implements PatternListener {
         } else {
             activity.lockText.setText(R.string.applocker_fail_key);
             // On a mismatch the activity stays open; the failure text shows and the pattern clears.
-            activity.patternLockView.clearPattern();
+            activity.patternLockView.j();
         }
     }
 }
