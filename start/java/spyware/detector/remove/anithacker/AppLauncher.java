@@ -1,10 +1,13 @@
 package spyware.detector.remove.anithacker;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,13 @@ public class AppLauncher {
         Context context = RuntimeEnvironment.getApplication();
         // A phone has a mounted external storage volume; Robolectric lists none until told.
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
+        // ... and always a battery state: -Dbattery=<level>,<plugged>,<tenths of a degree Celsius>.
+        String[] battery = System.getProperty("battery", "80,0,300").split(",");
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, Integer.parseInt(battery[1]))
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, Integer.parseInt(battery[2]))
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000));
+        shadowOf(context.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, Integer.parseInt(battery[0]));
         String screen = System.getProperty("screen");
         Intent intent = screen == null
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
