@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.os.BatteryManager;
 
@@ -17,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.PackageInfoBuilder;
+import androidx.test.core.content.pm.PackageInfoBuilder;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.util.Collections;
+
+import spyware.detector.remove.anithacker.memorycleaner.MemoryCleanerActivity;
+import spyware.detector.remove.antihacker.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryManagerActivityTest {
@@ -46,11 +50,18 @@ public class BatteryManagerActivityTest {
         assertEquals("Power source: USB", activity.pluggedView.getText().toString());
         assertEquals("31°C", activity.tempView.getText().toString());
         assertEquals("Status: Charging, 90 min left", activity.statusView.getText().toString());
+
+        activity.findViewById(R.id.btn_optimize).performClick();
+        Intent cooler = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemoryCleanerActivity.class.getName(), cooler.getComponent().getClassName());
+        assertEquals("cooler", cooler.getStringExtra("type"));
     }
 
     @Test
     public void switchRunsTheSaverThatKillsBackgroundApps() throws Exception {
-        shadowOf(app.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName("com.example.game").build());
+        PackageInfo game = PackageInfoBuilder.newBuilder().setPackageName("com.example.game").build();
+        game.applicationInfo.sourceDir = "/data/app/com.example.game/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(game);
         BatteryManagerActivity activity = Robolectric.buildActivity(BatteryManagerActivity.class).setup().get();
 
         activity.saverSwitch.toggle(false);
