@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class OverlayPatternListener implements PatternListener {
 
     @Override
     public void onPatternDetected(List<PatternLockView.Dot> pattern) {
-        String inputPattern = PatternLockUtils.patternToString(activity.patternLockView, pattern);
+        String inputPattern = h2.a_2.a(activity.patternLockView, pattern);
         SharedPreferences generalPrefs =
                 activity.getSharedPreferences("APPLOCK_GENERAL", Context.MODE_PRIVATE);
         String registeredPattern = generalPrefs.getString("pattern", null);
