@@ -24,6 +24,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -94,14 +97,17 @@ public class EmailCheckerTest {
             EmailChecker3Activity activity = Robolectric.buildActivity(EmailChecker3Activity.class, results).setup().get();
             assertEquals("3 breaches found", ((TextView) activity.findViewById(R.id.txt_breaches_found)).getText().toString());
             RecyclerView list = activity.findViewById(R.id.breaches_list);
-            waitFor(() -> list.getChildCount() == 3
-                    && ((ImageView) list.getChildAt(0).findViewById(R.id.img_breach_icon)).getDrawable() != null
-                    && ((ImageView) list.getChildAt(1).findViewById(R.id.img_breach_icon)).getDrawable() != null);
-            String[] titles = {"Shopline", "ChatHub", "combo list"};
+            waitFor(() -> list.getChildCount() == 3);
+            // The breach and paste answers come back in either order, so rows are found by title.
+            Map<String, View> rows = new HashMap<>();
             for (int i = 0; i < 3; i++) {
-                assertEquals(titles[i], ((TextView) list.getChildAt(i).findViewById(R.id.txt_breach_title)).getText().toString());
+                View row = list.getChildAt(i);
+                rows.put(((TextView) row.findViewById(R.id.txt_breach_title)).getText().toString(), row);
             }
-            assertEquals("Pastebin", ((TextView) list.getChildAt(2).findViewById(R.id.txt_breach_description)).getText().toString());
+            assertEquals(Set.of("Shopline", "ChatHub", "combo list"), rows.keySet());
+            waitFor(() -> ((ImageView) rows.get("Shopline").findViewById(R.id.img_breach_icon)).getDrawable() != null
+                    && ((ImageView) rows.get("ChatHub").findViewById(R.id.img_breach_icon)).getDrawable() != null);
+            assertEquals("Pastebin", ((TextView) rows.get("combo list").findViewById(R.id.txt_breach_description)).getText().toString());
         } finally {
             server.stop(0);
         }
