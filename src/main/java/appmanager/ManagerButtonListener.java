@@ -8,12 +8,11 @@ import app.AppUtils;
 import spyware.detector.remove.anithacker.appmanager.AppManagerActivity;
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker1Activity;
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
-import spyware.detector.remove.antihacker.R;
 
 /**
  * One listener for two buttons, chosen by kind. Kind 0: the app manager's Delete, one uninstall
- * request per selected app. Kind 1: the e-mail check button; an empty field shows an error on it,
- * an address opens the lookup screen.
+ * request per selected app. Kind 1: the e-mail check button; it opens the lookup screen for the
+ * typed address.
  */
 public final class ManagerButtonListener implements View.OnClickListener {
     public final int kind;
@@ -29,11 +28,9 @@ public final class ManagerButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AppManagerActivity manager = (AppManagerActivity) this.owner;
-                synchronized (manager.apps) {
-                    for (AppEntry entry : manager.apps) {
-                        if (entry.selected) {
-                            AppUtils.uninstall(manager, entry.info.packageName);
-                        }
+                for (AppEntry entry : manager.apps) {
+                    if (entry.selected) {
+                        AppUtils.uninstall(manager, entry.info.packageName);
                     }
                 }
                 return;
@@ -41,10 +38,6 @@ public final class ManagerButtonListener implements View.OnClickListener {
             case 1:
                 EmailChecker1Activity activity = (EmailChecker1Activity) this.owner;
                 String email = activity.emailInput.getText().toString();
-                if (email.isEmpty()) {
-                    activity.emailInput.setError(activity.getString(R.string.email_checker_empty));
-                    return;
-                }
                 Intent intent = new Intent(activity, EmailChecker2Activity.class);
                 intent.putExtra("email", email);
                 activity.startActivity(intent);

@@ -22,9 +22,7 @@ public final class MemoryCleanerTask implements Runnable {
     public void run() {
         final ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         for (ApplicationInfo app : activity.getPackageManager().getInstalledApplications(0)) {
-            if (!app.packageName.equals(activity.getPackageName())) {
-                manager.killBackgroundProcesses(app.packageName);
-            }
+            manager.killBackgroundProcesses(app.packageName);
         }
         activity.handler.post(new AnimationRunnable(activity, 2));
     }

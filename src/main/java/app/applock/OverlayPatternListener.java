@@ -54,7 +54,8 @@ public final class OverlayPatternListener implements PatternListener {
             activity.finish();
         } else {
             activity.lockText.setText(R.string.applocker_fail_key);
-            // On a mismatch the activity stays open; the failure text shows and the pattern clears.
+            // On a mismatch the activity stays open; only the failure text and the j() call on the
+            // view follow.
             activity.patternLockView.j();
         }
     }

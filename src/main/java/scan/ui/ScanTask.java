@@ -93,7 +93,7 @@ public final class ScanTask implements Runnable {
                                     break;
                                 }
                                 rule = signatures.next();
-                            } while (!id.toLowerCase().contains(rule.packageText.toLowerCase()));
+                            } while (!id.toLowerCase().contains(rule.packageText));
                             if (rule != null) {
                                 String template = activity.getString(R.string.appscanner_virus, rule.name);
                                 threats.add(new ThreatItem(info, template));

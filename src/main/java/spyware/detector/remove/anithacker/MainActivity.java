@@ -105,7 +105,7 @@ public class MainActivity extends ToolbarActivity {
         viewPager.registerOnPageChangeCallback(new PageChangeAdListener(this));
 
         // Onboarding opens on top only while the "shown" flag in the "onboard" preferences is
-        // false or missing. The onboarding screen sets it when it finishes.
+        // false or missing. This class never writes that flag.
         if (!getSharedPreferences("onboard", MODE_PRIVATE).getBoolean("shown", false)) {
             startActivity(new Intent(this, OnBoardActivity.class));
         }

@@ -43,9 +43,9 @@ public class BatterySaverService extends IntentService {
             NotificationChannel channel = notificationManager.getNotificationChannel("BATTERY_SAVER_NOTIFICATION");
             if (channel == null) {
                 channel = new NotificationChannel("BATTERY_SAVER_NOTIFICATION", "Battery Saver", NotificationManager.IMPORTANCE_HIGH);
-                channel.setSound(null, null);
                 notificationManager.createNotificationChannel(channel);
             }
+            channel.setSound(null, null);
         }
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "BATTERY_SAVER_NOTIFICATION");
@@ -63,6 +63,8 @@ public class BatterySaverService extends IntentService {
         // Every 30 minutes, kill the background processes of the installed apps
         while (running) {
             try {
+                // 1,800,000 ms is 30 minutes.
+                Thread.sleep(1800000);
                 final ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 final List<AppInfo> apps = AppUtils.getInstalledApps(this);
                 for (AppInfo app : apps) {
@@ -74,9 +76,6 @@ public class BatterySaverService extends IntentService {
                     }
                 }
                 Log.d("MYTAG", "Processes killed!");
-                // 1,800,000 ms is 30 minutes. Sleeping after the round lets a stop during the
-                // sleep end the loop before another round.
-                Thread.sleep(1800000);
             } catch (InterruptedException exp) {
                 break;
             }

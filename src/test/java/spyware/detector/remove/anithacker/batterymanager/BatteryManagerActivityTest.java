@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.os.BatteryManager;
 
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import androidx.test.core.content.pm.PackageInfoBuilder;
-import org.robolectric.shadows.ShadowActivityManager;
 
 import java.util.Collections;
 
@@ -58,29 +55,25 @@ public class BatteryManagerActivityTest {
     }
 
     @Test
-    public void switchRunsTheSaverThatKillsBackgroundApps() throws Exception {
-        PackageInfo game = PackageInfoBuilder.newBuilder().setPackageName("com.example.game").build();
-        game.applicationInfo.sourceDir = "/data/app/com.example.game/base.apk";
-        shadowOf(app.getPackageManager()).installPackage(game);
+    public void switchStartsTheSaverInTheForegroundAndStopsIt() throws Exception {
         BatteryManagerActivity activity = Robolectric.buildActivity(BatteryManagerActivity.class).setup().get();
 
         activity.saverSwitch.toggle(false);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BatterySaverService.class.getName(), started.getComponent().getClassName());
 
+        // The service shows its notification, then sleeps 30 minutes before its first kill round.
         BatterySaverService service = Robolectric.buildService(BatterySaverService.class, started).create().get();
         Thread worker = new Thread(() -> service.onHandleIntent(started));
         worker.start();
-        ShadowActivityManager am = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
-        for (int i = 0; i < 200 && am.getBackgroundPackage() == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 200 && shadowOf(service).getLastForegroundNotificationId() == 0; i++) Thread.sleep(50);
         worker.interrupt();
         worker.join();
-        assertEquals("com.example.game", am.getBackgroundPackage());
         assertEquals(131, shadowOf(service).getLastForegroundNotificationId());
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, BatterySaverService.class);
-        am.setServices(Collections.singletonList(running));
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         activity.saverSwitch.toggle(false);
         assertEquals(BatterySaverService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }

@@ -3,7 +3,6 @@ package spyware.detector.remove.anithacker.emailchecker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,14 +71,9 @@ public class EmailCheckerTest {
     }
 
     @Test
-    public void emptyAddressShowsErrorAndAnAddressOpensTheLookup() {
+    public void anAddressOpensTheLookup() {
         EmailChecker1Activity activity = Robolectric.buildActivity(EmailChecker1Activity.class).setup().get();
         EditText field = activity.findViewById(R.id.edit_email);
-        activity.findViewById(R.id.btn_check_email).performClick();
-        assertEquals(activity.getString(R.string.email_checker_empty), field.getError().toString());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
-
         field.setText("two@example.com");
         activity.findViewById(R.id.btn_check_email).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

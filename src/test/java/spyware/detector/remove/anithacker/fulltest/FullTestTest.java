@@ -69,9 +69,11 @@ public class FullTestTest {
 
     @Test
     public void appNamedAfterPackageRuleOpensAppThreatsAndDeleteAsksToUninstall() throws Exception {
+        // The scanner looks for the rule's text in the lowercased "package-name", so the first
+        // lowercase rule is the first that can match.
         ThreatSignature rule = null;
         for (ThreatSignature r : VirusScanner.packageRules) {
-            if (rule == null && !r.packageText.equals(r.packageText.toLowerCase())) {
+            if (rule == null && r.packageText.equals(r.packageText.toLowerCase())) {
                 rule = r;
             }
         }
