@@ -13,8 +13,6 @@ import java.util.concurrent.atomic.AtomicLong;
  * submitted and runs it at once, keeping what was logged in memory; nothing is sent anywhere.
  */
 public class AppMeasurementImpl {
-    public static final int MAX_USER_PROPERTIES = 25;
-
     public final List<Runnable> accepted = new ArrayList<>();
     public final List<Bundle> conditionalProperties = new ArrayList<>();
     public final Map<String, Object> userProperties = new HashMap<>();
@@ -58,8 +56,9 @@ public class AppMeasurementImpl {
         return result;
     }
 
+    /** The app's code names no limit, so there is none here. */
     public int getMaxUserProperties(String origin) {
-        return MAX_USER_PROPERTIES;
+        return Integer.MAX_VALUE;
     }
 
     public long generateEventId() {

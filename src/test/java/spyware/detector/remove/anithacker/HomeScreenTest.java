@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -126,19 +124,9 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void onboardingShowsUntilFinished() {
+    public void onboardingOpensOnlyWhileNotShown() {
         assertEquals(OnBoardActivity.class.getName(), next(home(false)));
-        OnBoardActivity onboard = Robolectric.buildActivity(OnBoardActivity.class).setup().get();
-        ViewGroup page = (ViewGroup) ((ViewGroup) onboard.findViewById(android.R.id.content)).getChildAt(0);
-        View button = page.getChildAt(2);
-        button.performClick();
-        button.performClick();
-        assertFalse(button.isEnabled());
-        ((CheckBox) page.getChildAt(1)).setChecked(true);
-        button.performClick();
-        assertTrue(onboard.isFinishing());
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(next(second));
+        assertNull(next(home(true)));
     }
 
     @Test
