@@ -116,9 +116,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             OnItemClickListener onItemClickListener = AppListAdapter.this.listener;
-            if (onItemClickListener != null) {
-                // getAdapterPosition can be NO_POSITION (-1) while an update is pending; the
-                // listener gets it unchanged.
+            // getAdapterPosition can be NO_POSITION (-1) while an update is pending; that tap is
+            // ignored.
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListener.onItemClick(view, getAdapterPosition());
             }
         }

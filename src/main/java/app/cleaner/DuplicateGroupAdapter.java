@@ -90,7 +90,7 @@ public final class DuplicateGroupAdapter extends RecyclerView.Adapter {
         }
 
         public final boolean isImage() {
-            // Only png and jpg get thumbnails; any other extension keeps the layout's icon.
+            // Only png and jpg get thumbnails; any other extension gets the layout's icon.
             return this.extension.equals("png") || this.extension.equals("jpg");
         }
     }
@@ -115,12 +115,16 @@ public final class DuplicateGroupAdapter extends RecyclerView.Adapter {
         // The full file is decoded, then scaled to a 50x50 thumbnail.
         if (fileEntry.isImage()) {
             outerRowHolder.icon.setImageDrawable(new BitmapDrawable(this.context.getResources(), ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(fileEntry.getPath()), 50, 50)));
+        } else {
+            outerRowHolder.icon.setImageResource(R.drawable.duplicate_file);
         }
         // A new inner adapter on each bind shares the group's List, so checkbox changes land in
         // the same entries the delete task reads.
         outerRowHolder.subList.setAdapter(new InnerFileAdapter(this.inflater.getContext(), (List) pair.second));
         // 0 is View.VISIBLE and 8 is View.GONE.
         outerRowHolder.subListContainer.setVisibility(fileEntry.expanded ? 0 : 8);
+        // A recycled holder keeps its last angle, so it is set from the flag: 0 open, 180 closed.
+        outerRowHolder.arrow.setRotation(fileEntry.expanded ? 0.0f : 180.0f);
         // The listener keeps this bind's position and holder; its notifyItemChanged rebinds the
         // row and reapplies this visibility.
         outerRowHolder.rowView.setOnClickListener(new ArrowToggleListener(this, fileEntry, outerRowHolder, i));
@@ -175,6 +179,8 @@ public final class DuplicateGroupAdapter extends RecyclerView.Adapter {
                 Context context = this.context;
                 Bitmap decodeFile = BitmapFactory.decodeFile(fileEntry.getPath());
                 innerRowHolder.icon.setImageDrawable(new BitmapDrawable(context.getResources(), ThumbnailUtils.extractThumbnail(decodeFile, 50, 50)));
+            } else {
+                innerRowHolder.icon.setImageResource(R.drawable.duplicate_file);
             }
             // A recycled row still carries the listener of the entry it showed before.
             innerRowHolder.checkBox.setOnCheckedChangeListener(null);

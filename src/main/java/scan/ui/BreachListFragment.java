@@ -102,11 +102,16 @@ public class BreachListFragment extends Fragment {
             // A new listener is made on every bind to capture this row's entry and position.
             h.itemView.setOnClickListener(new BreachRowClickListener(this, entry, pos));
 
+            // A reused view still holds the earlier row's logo, tint and download. It is tagged
+            // with this row's logo, so that download is not written into it.
+            h.logoView.setTag(entry.logoPath);
             if (entry.logoPath != null) {
+                h.logoView.clearColorFilter();
                 // Each bind starts a fresh download for the row's logo.
                 new BreachListFragment.IconLoadTask(h.logoView).execute(new String[]{entry.logoPath});
             }
             else {
+                h.logoView.setImageDrawable(null);
                 // Without a logo, the view is tinted with -1, which is opaque white.
                 h.logoView.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
             }
@@ -142,10 +147,12 @@ public class BreachListFragment extends Fragment {
 
     /**
      * Fetches a logo bitmap off the UI thread. Any IOException, including a malformed URL, or data
-     * that cannot be decoded yields null, and then the view keeps its current image.
+     * that cannot be decoded yields null, and then the view keeps its current image, as it does
+     * once the view has been bound to another row.
      */
     public static final class IconLoadTask extends AsyncTask {
         public ImageView iconView;
+        public String path;
 
         public IconLoadTask(ImageView iconView) {
             this.iconView = iconView;
@@ -155,6 +162,7 @@ public class BreachListFragment extends Fragment {
         public final Object doInBackground(Object[] path) {
             Bitmap result = null;
             String[] array = (String[]) path;
+            this.path = array[0];
 
             // try-with-resources closes the stream even when decoding fails.
             try (InputStream stream = new URL(array[0]).openStream()) {
@@ -167,7 +175,7 @@ public class BreachListFragment extends Fragment {
 
         @Override
         public final void onPostExecute(Object bitmap) {
-            if (bitmap != null) {
+            if (bitmap != null && path.equals(iconView.getTag())) {
                 iconView.setImageBitmap((Bitmap) bitmap);
             }
         }

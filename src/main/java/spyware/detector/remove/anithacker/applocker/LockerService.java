@@ -28,7 +28,8 @@ import androidx.core.app.NotificationCompat;
 public class LockerService extends IntentService
 {
     public UsageStatsManager usageStatsManager;
-    public boolean running = true;
+    // Cleared on the main thread, read by the polling thread.
+    public volatile boolean running = true;
 
     public PowerManager.WakeLock wakeLock;
     public String lastPackage = "";

@@ -191,7 +191,8 @@ public class AppManagerActivity extends ToolbarActivity
             Uri uri = intent.getData();
             if (action != null && uri != null)
             {
-                if (action.equals(Intent.ACTION_PACKAGE_REMOVED))
+                // An update sends the removal with EXTRA_REPLACING; the app stays installed.
+                if (action.equals(Intent.ACTION_PACKAGE_REMOVED) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
                 {
                     // For a package: URI, the scheme-specific part is the package name.
                     final String packageName = uri.getEncodedSchemeSpecificPart();
@@ -215,6 +216,8 @@ public class AppManagerActivity extends ToolbarActivity
                                 fragment.updateList();
                             }
                         }
+                        // A removed app no longer counts in the selection.
+                        updateToolbar();
                     }
                 }
             }

@@ -74,9 +74,9 @@ public final class AppThreatAdapter extends RecyclerView.Adapter<AppThreatAdapte
 
         @Override
         public void onClick(View view) {
-            // The listener is optional, and taps are ignored until one is assigned. The position
-            // can be RecyclerView.NO_POSITION while a row is being removed.
-            if (listener != null)
+            // The listener is optional, and taps are ignored until one is assigned. Taps are also
+            // ignored while the position is RecyclerView.NO_POSITION, as when a row is being removed.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onClick(view, getAdapterPosition());
         }
     }

@@ -26,7 +26,8 @@ import androidx.core.app.NotificationCompat;
 public class BatterySaverService extends IntentService {
     public NotificationManager notificationManager;
 
-    public boolean running = true;
+    // Written by onDestroy and onTaskRemoved on the main thread, read by the worker thread.
+    public volatile boolean running = true;
 
     public BatterySaverService() {
         super("BatterySaverService");
@@ -43,9 +44,10 @@ public class BatterySaverService extends IntentService {
             NotificationChannel channel = notificationManager.getNotificationChannel("BATTERY_SAVER_NOTIFICATION");
             if (channel == null) {
                 channel = new NotificationChannel("BATTERY_SAVER_NOTIFICATION", "Battery Saver", NotificationManager.IMPORTANCE_HIGH);
+                // A channel's sound is fixed once it is created, so it is cleared before.
+                channel.setSound(null, null);
                 notificationManager.createNotificationChannel(channel);
             }
-            channel.setSound(null, null);
         }
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "BATTERY_SAVER_NOTIFICATION");
@@ -65,6 +67,10 @@ public class BatterySaverService extends IntentService {
             try {
                 // 1,800,000 ms is 30 minutes.
                 Thread.sleep(1800000);
+                // The service may have been stopped during the sleep.
+                if (!running) {
+                    break;
+                }
                 final ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 final List<AppInfo> apps = AppUtils.getInstalledApps(this);
                 for (AppInfo app : apps) {

@@ -81,9 +81,9 @@ public final class FileThreatAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            if(listener != null) {
-                // Position is read when clicked, not kept from bind, so it follows inserts and
-                // removals.
+            // Position is read when clicked, not kept from bind, so it follows inserts and
+            // removals; NO_POSITION while the list is being updated, and that tap is ignored.
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemClick(view, getAdapterPosition());
             }
         }

@@ -148,7 +148,8 @@ public class HiddenAppsActivity extends ToolbarActivity {
 
             // Broadcasts without an action or data URI are ignored.
             if (action != null && data != null) {
-                if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
+                // An update sends the removal with EXTRA_REPLACING; the app stays installed.
+                if (action.equals(Intent.ACTION_PACKAGE_REMOVED) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                     // For a package: URI the scheme-specific part is the package name, e.g.
                     // "package:com.example.app" gives "com.example.app".
                     String packageName = data.getEncodedSchemeSpecificPart();
@@ -162,6 +163,8 @@ public class HiddenAppsActivity extends ToolbarActivity {
                     }
 
                     adapter.notifyDataSetChanged();
+                    // A removed app no longer counts in the selection.
+                    refreshSelection();
                 }
             }
         }

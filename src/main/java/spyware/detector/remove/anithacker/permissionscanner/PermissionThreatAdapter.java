@@ -148,7 +148,8 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
             // The listener is read at click time, so it may be set after holders exist; while it
             // is null, checkbox taps reach no listener.
             OnItemClickListener listener = PermissionThreatAdapter.this.onItemClickListener;
-            if (listener != null) {
+            // NO_POSITION while the list is being updated; that tap is ignored.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemClick(v, getAdapterPosition());
             }
         }

@@ -37,6 +37,7 @@ public class TestActivity extends AdBaseActivity {
 
     public static final int DEFAULT_STATE = 0;
     public Handler handler = new Handler(Looper.getMainLooper());
+    public Ringtone ringtone;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,11 +83,15 @@ public class TestActivity extends AdBaseActivity {
                 findViewById(R.id.btn_close).setOnClickListener(new app.screens.ActionClickListener(this, 1));
                 // The first buzz starts after 500 ms; the runnable then reposts itself every 600
                 // ms, leaving a 100 ms pause after each 500 ms buzz. It keeps running while it
-                // stays queued on handler.
+                // stays queued on handler, until the close button removes it or it runs once the
+                // screen is destroyed.
                 Vibrator vibrator = (Vibrator) getSystemService("vibrator");
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
+                        if (TestActivity.this.isDestroyed()) {
+                            return;
+                        }
                         if (Build.VERSION.SDK_INT >= 26) {
                             // VibrationEffect needs API 26; -1 asks for the default amplitude.
                             vibrator.vibrate(VibrationEffect.createOneShot(500, -1));
@@ -118,12 +123,19 @@ public class TestActivity extends AdBaseActivity {
                     finish();
                 }
                 // Every 1500 ms the default ringtone is looked up again and played; a null result
-                // just skips that round.
+                // just skips that round. The previous round's ringtone is stopped, which releases
+                // its player, and once the screen is destroyed the loop ends there.
                 this.handler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         Uri alert = RingtoneManager.getDefaultUri(2);
-                        Ringtone ringtone = RingtoneManager.getRingtone(TestActivity.this.getApplicationContext(), alert);
+                        if (ringtone != null) {
+                            ringtone.stop();
+                        }
+                        if (TestActivity.this.isDestroyed()) {
+                            return;
+                        }
+                        ringtone = RingtoneManager.getRingtone(TestActivity.this.getApplicationContext(), alert);
                         if (ringtone != null) {
                             ringtone.play();
                         }

@@ -1,6 +1,11 @@
 package spyware.detector.remove.anithacker.appmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,5 +46,12 @@ public class AppManagerTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1 selected", activity.toolbarText.getText().toString());
         assertEquals("Delete (2.0 MB)", activity.deleteButton.getText().toString());
+
+        // An update sends the removal with the replacing flag; the app stays installed and listed.
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.helper"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, user.adapter.getItemCount());
+        assertEquals("com.example.helper", user.adapter.getItem(0).info.packageName);
     }
 }

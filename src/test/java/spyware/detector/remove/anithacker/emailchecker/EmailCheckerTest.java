@@ -3,6 +3,7 @@ package spyware.detector.remove.anithacker.emailchecker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import scan.ui.BreachEntry;
+import scan.ui.BreachListFragment;
 import scan.ui.InstallFragment;
 import spyware.detector.remove.anithacker.SuccessActivity;
 import spyware.detector.remove.antihacker.R;
@@ -102,6 +106,31 @@ public class EmailCheckerTest {
             waitFor(() -> ((ImageView) rows.get("Shopline").findViewById(R.id.img_breach_icon)).getDrawable() != null
                     && ((ImageView) rows.get("ChatHub").findViewById(R.id.img_breach_icon)).getDrawable() != null);
             assertEquals("Pastebin", ((TextView) rows.get("combo list").findViewById(R.id.txt_breach_description)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aRowReusedBeforeItsLogoArrivesKeepsNoOtherLogo() throws Exception {
+        HttpServer server = server();
+        try {
+            BreachEntry withLogo = new BreachEntry();
+            withLogo.description = "";
+            withLogo.logoPath = "http://127.0.0.1:" + server.getAddress().getPort() + "/logos/shopline.png";
+            BreachEntry withoutLogo = new BreachEntry();
+            withoutLogo.description = "";
+            ArrayList<BreachEntry> breaches = new ArrayList<>(List.of(withLogo, withoutLogo));
+            BreachListFragment.BreachAdapter adapter = new BreachListFragment.BreachAdapter(RuntimeEnvironment.getApplication(), breaches);
+            FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+            BreachListFragment.BreachAdapter.BreachViewHolder reused = (BreachListFragment.BreachAdapter.BreachViewHolder) adapter.onCreateViewHolder(parent, 0);
+            BreachListFragment.BreachAdapter.BreachViewHolder other = (BreachListFragment.BreachAdapter.BreachViewHolder) adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(reused, 0);
+            adapter.onBindViewHolder(reused, 1);
+            // Downloads run one after another, so the reused row's is done once the other row's is.
+            adapter.onBindViewHolder(other, 0);
+            waitFor(() -> other.logoView.getDrawable() != null);
+            assertNull(reused.logoView.getDrawable());
         } finally {
             server.stop(0);
         }

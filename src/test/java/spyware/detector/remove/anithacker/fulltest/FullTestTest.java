@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +90,11 @@ public class FullTestTest {
         assertEquals("Sample", ((TextView) list.getChildAt(0).findViewById(R.id.txt_app_name)).getText().toString());
         assertEquals(screen.getString(R.string.appscanner_virus, rule.name),
                 ((TextView) list.getChildAt(0).findViewById(R.id.txt_threat_name)).getText().toString());
+        // A tap while the list is being redone reaches the row with no position and is ignored.
+        screen.adapter.notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertFalse(screen.adapter.threats.get(0).selected);
+        ShadowLooper.idleMainLooper();
         list.getChildAt(0).performClick();
         screen.findViewById(R.id.btn_delete_threats).performClick();
         Intent uninstall = waitForStart(screen, 1000);

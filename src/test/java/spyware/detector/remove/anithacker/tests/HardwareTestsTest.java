@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -88,6 +89,33 @@ public class HardwareTestsTest {
         activity.findViewById(R.id.btn_close).performClick();
         assertTrue(activity.isFinishing());
         int last = played[0];
+        idle(3000);
+        assertEquals(last, played[0]);
+    }
+
+    @Test
+    public void leavingByBackStopsVibrationAndSound() {
+        ActivityController<TestActivity> vibration = Robolectric.buildActivity(TestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("test", "vibration")).setup();
+        ShadowVibrator vibrator = shadowOf(vibration.get().getSystemService(Vibrator.class));
+        idle(500);
+        assertTrue(vibrator.isVibrating());
+        vibration.pause().stop().destroy();
+        idle(600);
+        assertFalse(vibrator.isVibrating());
+
+        int[] played = {0};
+        ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        sound.scheduleEventAtOffset(10, (player, shadow) -> played[0]++);
+        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), sound);
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        ActivityController<TestActivity> speaker = Robolectric.buildActivity(TestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("test", "dynamic")).setup();
+        idle(600);
+        int last = played[0];
+        assertTrue(last > 0);
+        speaker.pause().stop().destroy();
         idle(3000);
         assertEquals(last, played[0]);
     }
