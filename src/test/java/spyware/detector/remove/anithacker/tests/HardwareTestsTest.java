@@ -31,9 +31,24 @@ import spyware.detector.remove.antihacker.R;
 @RunWith(RobolectricTestRunner.class)
 public class HardwareTestsTest {
 
-    private static TestActivity start(String test) {
+    private static ActivityController<TestActivity> launch(String test) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("test", test);
-        return Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TestActivity.class, intent).setup();
+    }
+
+    private static TestActivity start(String test) {
+        return launch(test).get();
+    }
+
+    /** Counts each play of the notification sound; the ring volume is raised so it plays. */
+    private static int[] countPlays() {
+        int[] played = {0};
+        ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        sound.scheduleEventAtOffset(10, (player, shadow) -> played[0]++);
+        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), sound);
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        return played;
     }
 
     private static void idle(long ms) {
@@ -72,13 +87,8 @@ public class HardwareTestsTest {
 
     @Test
     public void speakerRaisesNotificationVolumeAndPlays() {
-        int[] played = {0};
-        ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(1000, 0);
-        sound.scheduleEventAtOffset(10, (player, shadow) -> played[0]++);
-        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), sound);
+        int[] played = countPlays();
         AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
-        audio.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
         TestActivity activity = start("dynamic");
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
         idle(600);
@@ -95,8 +105,7 @@ public class HardwareTestsTest {
 
     @Test
     public void leavingByBackStopsVibrationAndSound() {
-        ActivityController<TestActivity> vibration = Robolectric.buildActivity(TestActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("test", "vibration")).setup();
+        ActivityController<TestActivity> vibration = launch("vibration");
         ShadowVibrator vibrator = shadowOf(vibration.get().getSystemService(Vibrator.class));
         idle(500);
         assertTrue(vibrator.isVibrating());
@@ -104,14 +113,8 @@ public class HardwareTestsTest {
         idle(600);
         assertFalse(vibrator.isVibrating());
 
-        int[] played = {0};
-        ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(1000, 0);
-        sound.scheduleEventAtOffset(10, (player, shadow) -> played[0]++);
-        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), sound);
-        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 3, 0);
-        ActivityController<TestActivity> speaker = Robolectric.buildActivity(TestActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TestActivity.class).putExtra("test", "dynamic")).setup();
+        int[] played = countPlays();
+        ActivityController<TestActivity> speaker = launch("dynamic");
         idle(600);
         int last = played[0];
         assertTrue(last > 0);
