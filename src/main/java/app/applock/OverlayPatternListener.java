@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class OverlayPatternListener implements PatternListener {
 
     @Override
     public void onPatternDetected(List<PatternLockView.Dot> pattern) {
-        String inputPattern = h2.a_2.a(activity.patternLockView, pattern);
+        String inputPattern = PatternLockUtils.patternToString(activity.patternLockView, pattern);
         SharedPreferences generalPrefs =
                 activity.getSharedPreferences("APPLOCK_GENERAL", Context.MODE_PRIVATE);
         String registeredPattern = generalPrefs.getString("pattern", null);
@@ -54,9 +55,9 @@ public final class OverlayPatternListener implements PatternListener {
             activity.finish();
         } else {
             activity.lockText.setText(R.string.applocker_fail_key);
-            // On a mismatch the activity stays open; only the failure text and the j() call on the
+            // On a mismatch the activity stays open; only the failure text and the clearPattern() call on the
             // view follow.
-            activity.patternLockView.j();
+            activity.patternLockView.clearPattern();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class PatternSetListener implements PatternListener {
 
     @Override
     public void onPatternDetected(List<PatternLockView.Dot> pattern) {
-        String patternString = h2.a_2.a(activity.patternLockView, pattern);
+        String patternString = PatternLockUtils.patternToString(activity.patternLockView, pattern);
         SharedPreferences lockPrefs =
                 activity.getSharedPreferences("APPLOCK_GENERAL", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = lockPrefs.edit();

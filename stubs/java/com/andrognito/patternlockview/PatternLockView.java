@@ -1,6 +1,6 @@
 // Stand-in for the pattern-lock view library (com.andrognito.patternlockview), which no registry
 // here serves: a 3x3 dot view the user draws on by touch; the finished dot list goes to the
-// listeners, and j() wipes it.
+// listeners, and clearPattern() wipes it.
 package com.andrognito.patternlockview;
 
 import android.content.Context;
@@ -52,7 +52,7 @@ public class PatternLockView extends View {
         listeners.add(listener);
     }
 
-    public void j() {
+    public void clearPattern() {
         pattern.clear();
         drawing = false;
         invalidate();
@@ -128,7 +128,7 @@ public class PatternLockView extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                j();
+                clearPattern();
                 break;
             default:
                 return false;
