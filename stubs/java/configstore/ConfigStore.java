@@ -14,7 +14,7 @@ public final class ConfigStore {
     }
 
     /** The stored snapshot, or null when nothing was stored. */
-    public synchronized Task<ConfigSnapshot> b() {
+    public synchronized Task<ConfigSnapshot> get() {
         return Tasks.forResult(snapshot);
     }
 }

@@ -5,15 +5,15 @@ package app.configfetch;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import configstore.ConfigSnapshot;
 
 public final class FetchTask implements Continuation<ConfigSnapshot, Task<ConfigSnapshot>> {
-    public final a_2 handler;
+    public final ConfigFetchHandler handler;
     public final long minimumIntervalSeconds;
 
-    public FetchTask(a_2 handler, long minimumIntervalSeconds) {
+    public FetchTask(ConfigFetchHandler handler, long minimumIntervalSeconds) {
         this.handler = handler;
         this.minimumIntervalSeconds = minimumIntervalSeconds;
     }
@@ -21,8 +21,8 @@ public final class FetchTask implements Continuation<ConfigSnapshot, Task<Config
     @Override
     public Task<ConfigSnapshot> then(Task<ConfigSnapshot> cached) {
         long now = System.currentTimeMillis();
-        if (now - handler.g.a.getLong("last_fetch_time_in_millis", 0L) >= minimumIntervalSeconds * 1000L) {
-            handler.g.a.edit().putLong("last_fetch_time_in_millis", now).apply();
+        if (now - handler.frcMetadata.frcMetadata.getLong("last_fetch_time_in_millis", 0L) >= minimumIntervalSeconds * 1000L) {
+            handler.frcMetadata.frcMetadata.edit().putLong("last_fetch_time_in_millis", now).apply();
         }
         return cached;
     }

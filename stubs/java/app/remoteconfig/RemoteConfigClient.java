@@ -8,7 +8,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import configstore.ConfigSnapshot;
 import configstore.ConfigStore;
@@ -20,15 +20,15 @@ public final class RemoteConfigClient {
     public final ConfigStore fetchedStore = new ConfigStore();
     public final ConfigStore activeStore = new ConfigStore();
     public final Executor executor = TaskExecutors.MAIN_THREAD;
-    public final a_2 fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
 
     public RemoteConfigClient(Context context) {
-        this.fetchHandler = new a_2(context, fetchedStore, executor);
+        this.fetchHandler = new ConfigFetchHandler(context, fetchedStore, executor);
     }
 
     /** Makes the fetched values active; false when nothing was fetched. */
     public Task<Boolean> activate() {
-        ConfigSnapshot fetched = fetchedStore.b().getResult();
+        ConfigSnapshot fetched = fetchedStore.get().getResult();
         if (fetched == null) {
             return Tasks.forResult(false);
         }
@@ -46,7 +46,7 @@ public final class RemoteConfigClient {
     }
 
     private static String valueOf(ConfigStore store, String key) {
-        ConfigSnapshot snapshot = store.b().getResult();
+        ConfigSnapshot snapshot = store.get().getResult();
         return snapshot == null ? null : snapshot.configs.optString(key, null);
     }
 }

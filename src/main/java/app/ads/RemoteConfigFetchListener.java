@@ -5,6 +5,7 @@ import android.app.Application;
 import com.applovin.exoplayer2.g0_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.configfetch.FetchTask;
 import app.remoteconfig.ActivateTask;
@@ -27,14 +28,14 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
 		RemoteConfigClient configManager = this.configManager;
 		Application application = this.application;
 
-		com.google.firebase.remoteconfig.internal.a_2 configFetchHandler = configManager.fetchHandler;
+		ConfigFetchHandler configFetchHandler = configManager.fetchHandler;
 
 		// Uses the stored minimum fetch interval, or the handler's default when none was saved.
-		long tm = configFetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
+		long tm = configFetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
 
 		// Fetch, then activate on the client executor. The completion listener runs whether
 		// fetching or activation succeeded or failed.
-		configFetchHandler.e.b().continueWithTask(configFetchHandler.c, new FetchTask(configFetchHandler, tm))
+		configFetchHandler.fetchedConfigsCache.get().continueWithTask(configFetchHandler.executor, new FetchTask(configFetchHandler, tm))
 				.onSuccessTask(g0_2.d).onSuccessTask(configManager.executor, new ActivateTask(configManager))
 				.addOnCompleteListener(new ConfigCompleteListener(configManager, application));
 	}
