@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import spyware.detector.remove.anithacker.fulltest.FullTestActivity;
 
 /**
- * R8 lambda holder. Kind 1: copies the full test's animated value onto both bars and "N%".
+ * Kind 1: copies the full test's animated value onto both bars and "N%".
  */
 public final class ProgressAnimListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;

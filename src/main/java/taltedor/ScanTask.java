@@ -1,7 +1,5 @@
 package taltedor;
 
-import com.applovin.exoplayer2.m.s_2;
-
 import app.AppInfo;
 import app.AppUtils;
 import app.PermissionEntry;
@@ -76,7 +74,7 @@ public final class ScanTask implements Runnable {
         PermissionScannerActivity permissionScannerActivity2 = this.activity;
         // Posts results only if the scan was not cancelled meanwhile.
         if (permissionScannerActivity2.shouldReset) {
-            permissionScannerActivity2.runOnUiThread(new s_2(this.activity, arrayList, 1));
+            permissionScannerActivity2.runOnUiThread(new OpenThreatsTask(this.activity, arrayList, 1));
         }
     }
 }

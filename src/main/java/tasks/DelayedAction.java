@@ -8,7 +8,7 @@ import spyware.detector.remove.anithacker.emailchecker.EmailChecker3Activity;
 import spyware.detector.remove.antihacker.R;
 
 /**
- * R8 lambda holder. Kind 1: the e-mail check is over; the results screen gets the breaches found,
+ * Kind 1: the e-mail check is over; the results screen gets the breaches found,
  * or, with none, the success screen says so. Then the check screen finishes.
  */
 public final class DelayedAction implements Runnable {

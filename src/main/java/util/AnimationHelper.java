@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
 /**
- * Static helpers R8 merged into one class: view animations and the analytics bundle's value.
+ * Static helpers: view animations and the analytics bundle's value.
  */
 public final class AnimationHelper {
 

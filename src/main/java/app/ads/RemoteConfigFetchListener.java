@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Application;
 
-import com.applovin.exoplayer2.g0_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
@@ -36,7 +35,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
 		// Fetch, then activate on the client executor. The completion listener runs whether
 		// fetching or activation succeeded or failed.
 		configFetchHandler.fetchedConfigsCache.get().continueWithTask(configFetchHandler.executor, new FetchTask(configFetchHandler, tm))
-				.onSuccessTask(g0_2.d).onSuccessTask(configManager.executor, new ActivateTask(configManager))
+				.onSuccessTask(NullResultContinuation.INSTANCE).onSuccessTask(configManager.executor, new ActivateTask(configManager))
 				.addOnCompleteListener(new ConfigCompleteListener(configManager, application));
 	}
 }

@@ -1,7 +1,5 @@
 package app.collections;
 
-import androidx.lifecycle.k0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
@@ -13,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MapsKt extends k0_2 {
+public class MapsKt {
     public static final Map toMap(Iterable iterable) {
         Map map;
         // The iterable must be a Collection. Its size picks an empty map, a single-entry map or an
@@ -22,7 +20,7 @@ public class MapsKt extends k0_2 {
         if (size == 0) {
             map = EmptyMap.INSTANCE;
         } else if (size != 1) {
-            LinkedHashMap linkedHashMap = new LinkedHashMap(k0_2.g(((Collection) iterable).size()));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(((Collection) iterable).size()));
             putPairs(iterable, linkedHashMap);
             map = linkedHashMap;
         } else {

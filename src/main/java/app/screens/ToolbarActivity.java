@@ -6,8 +6,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.exoplayer2.f.o;
-
 import app.helper.AdHelper;
 import spyware.detector.remove.antihacker.R;
 
@@ -26,7 +24,7 @@ public class ToolbarActivity extends AdBaseActivity  {
 		// Home shows an interstitial first, and the item still falls through to super.
 		if (item.getItemId() == android.R.id.home) {
 
-			o objectStore2 = new o(ToolbarActivity.this, 2);
+			ToolbarBackNavigation objectStore2 = new ToolbarBackNavigation(ToolbarActivity.this, 2);
 			AdHelper.showInterstitialThen(ToolbarActivity.this, true, objectStore2);
 		}
 

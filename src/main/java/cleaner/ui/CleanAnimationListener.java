@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.exoplayer2.d.d0_2;
-
 import spyware.detector.remove.anithacker.StorageUtils;
 import spyware.detector.remove.anithacker.filecleaner.FileCleaner1Activity;
 
@@ -23,13 +21,13 @@ public final class CleanAnimationListener extends AnimatorListenerAdapter {
 
     /**
      * Schedules two steps on the main looper once counting ends: the result views at 300 ms, then
-     * d0_2 with the scan totals at 700 ms. The delays fix this order.
+     * JunkScanEndTask with the scan totals at 700 ms. The delays fix this order.
      */
     @Override
     public final void onAnimationEnd(final Animator animation) {
         Handler nextActivity = new Handler(Looper.getMainLooper());
         nextActivity.postDelayed(new ResultViewsTask(this), 300);
-        nextActivity.postDelayed(new d0_2(this, cacheTotals, 1), 700);
+        nextActivity.postDelayed(new JunkScanEndTask(this, cacheTotals, 1), 700);
     }
 
     static {

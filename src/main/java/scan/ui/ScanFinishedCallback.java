@@ -1,7 +1,5 @@
 package scan.ui;
 
-import androidx.appcompat.widget.i1_2;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -23,7 +21,7 @@ public final class ScanFinishedCallback implements Response.ErrorListener {
         EmailChecker2Activity activity = this.activity;
         activity.scanFinished = true;
         if (activity.scanFailed) {
-            activity.handler.postDelayed(new i1_2(activity, 3), 500L);
+            activity.handler.postDelayed(new ScanEndTask(activity, 3), 500L);
         }
     }
 }

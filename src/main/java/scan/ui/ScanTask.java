@@ -5,12 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.appcompat.widget.d1_2;
-import androidx.appcompat.widget.h1_2;
-import androidx.appcompat.widget.i1_2;
-
-import com.applovin.exoplayer2.a.w0_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,8 +14,11 @@ import java.util.LinkedList;
 import app.AppInfo;
 import app.AppUtils;
 import app.fulltest.FullTestAppScanTask;
+import app.fulltest.FullTestBoostProgressTask;
 import app.fulltest.FullTestBoostTask;
+import app.fulltest.FullTestDoneLabelTask;
 import app.fulltest.FullTestFileProgressTask;
+import app.fulltest.FullTestFilesStartTask;
 import app.fulltest.FullTestScanningTask;
 import app.screens.ExitDialogActivity;
 import app.threats.ThreatItem;
@@ -128,7 +125,7 @@ public final class ScanTask implements Runnable {
 
                 if (virusFound == 0) {
                     // No app threats were found, so the test moves on to the file phase.
-                    activity.runOnUiThread(new w0_2(activity, 2));
+                    activity.runOnUiThread(new FullTestFilesStartTask(activity, 2));
                     if (activity.shouldReset) {
                         try {
                             Thread.sleep(1000L);
@@ -264,7 +261,7 @@ public final class ScanTask implements Runnable {
                                         break;
                                     }
 
-                                    activity.runOnUiThread(new d1_2(activity, 2));
+                                    activity.runOnUiThread(new FullTestBoostProgressTask(activity, 2));
                                     if (!activity.shouldReset) {
                                         break;
                                     }
@@ -274,7 +271,7 @@ public final class ScanTask implements Runnable {
                                     }
                                     catch (InterruptedException ignored) {}
 
-                                    activity.runOnUiThread(new h1_2(activity, 1));
+                                    activity.runOnUiThread(new FullTestDoneLabelTask(activity, 1));
                                     if (!activity.shouldReset) {
                                         break;
                                     }
@@ -284,7 +281,7 @@ public final class ScanTask implements Runnable {
                                     }
                                     catch (InterruptedException ignored) {}
 
-                                    activity.runOnUiThread(new i1_2(activity, 4));
+                                    activity.runOnUiThread(new ScanEndTask(activity, 4));
                                     break;
                                 }
                             }

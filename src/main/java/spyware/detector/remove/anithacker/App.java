@@ -6,7 +6,7 @@ import android.util.Log;
 import app.ads.AdConfig;
 import app.ads.RemoteConfigFetchListener;
 
-import com.applovin.exoplayer2.g0_2;
+import app.ads.NullResultContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -66,7 +66,7 @@ public class App extends Application {
             JSONObject jSONObject = new JSONObject();
             JSONObject jSONObject2 = new JSONObject(hashMap);
             // On a JSONException this falls back to an already completed null task.
-            forResult =  remote.defaultsStore.put(new ConfigSnapshot(jSONObject2, date, jSONArray, jSONObject)).onSuccessTask(g0_2.d);
+            forResult =  remote.defaultsStore.put(new ConfigSnapshot(jSONObject2, date, jSONArray, jSONObject)).onSuccessTask(NullResultContinuation.INSTANCE);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             forResult = Tasks.forResult(null);

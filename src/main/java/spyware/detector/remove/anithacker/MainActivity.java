@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import actions.IndexedClickListener;
 
-import com.applovin.exoplayer2.e.g.r;
+import app.ui.HomeTabTitles;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.sdk.onboardlibrary.OnBoardActivity;
@@ -100,7 +100,7 @@ public class MainActivity extends ToolbarActivity {
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
 
-        TabLayoutMediator m = new TabLayoutMediator(tabLayout, viewPager, r.d);
+        TabLayoutMediator m = new TabLayoutMediator(tabLayout, viewPager, HomeTabTitles.INSTANCE);
         m.attach();
         viewPager.registerOnPageChangeCallback(new PageChangeAdListener(this));
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.l.e0_2;
+import app.applock.LaunchableAppsLoader;
 
 import app.AppListAdapter;
 
@@ -133,7 +133,7 @@ public class LockAppsActivity extends ToolbarActivity
         }
 
         final Animation rotate = AnimationHelper.rotate(loadingImage, 360, 1000, true);
-        new Thread(new e0_2(this, rotate, 1)).start();
+        new Thread(new LaunchableAppsLoader(this, rotate, 1)).start();
     }
 
     @Override

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.b.c0_2;
-import com.applovin.exoplayer2.e.e.g_2;
+import appmanager.InstalledAppsLoader;
+import appmanager.AppTabTitles;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -78,7 +78,7 @@ public class AppManagerActivity extends ToolbarActivity
         TabLayout tabLayout = findViewById(R.id.apps_tabs);
         tabLayout.setTabRippleColor(null);
         viewPager.setAdapter(adapter);
-        new TabLayoutMediator(tabLayout, viewPager, g_2.d_3).attach();
+        new TabLayoutMediator(tabLayout, viewPager, AppTabTitles.INSTANCE).attach();
 
         // The synchronized wrapper guards only single calls. Iterating must still hold the list's
         // lock, as the receiver does.
@@ -87,7 +87,7 @@ public class AppManagerActivity extends ToolbarActivity
         loadingContainer.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.INVISIBLE);
         final Animation rotate = AnimationHelper.rotate(loadingImage, 360, 1000, true);
-        new Thread(new c0_2(this, rotate, 1)).start();
+        new Thread(new InstalledAppsLoader(this, rotate, 1)).start();
 
         deleteButton.setOnClickListener(new ManagerButtonListener(this, 0));
     }

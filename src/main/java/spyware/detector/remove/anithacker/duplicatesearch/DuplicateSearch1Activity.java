@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.cleaner.DuplicateListFragment;
+import app.cleaner.DuplicateSearchTask;
 import app.cleaner.DuplicateProgressFragment;
 import app.cleaner.ScanProgressFragment;
 import app.screens.ExitDialogActivity;
@@ -45,12 +46,12 @@ public class DuplicateSearch1Activity extends ExitDialogActivity {
         // The search thread starts only once storage access is held. Declining the dialog finishes
         // the activity, so no search runs.
         if (StorageUtils.hasStorageAccess(this)) {
-            new Thread(new androidx.emoji2.text.l_2(this, 1)).start();
+            new Thread(new DuplicateSearchTask(this, 1)).start();
         } else {
             StorageUtils.showStoragePermissionDialog(this, new StorageUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    new Thread(new androidx.emoji2.text.l_2(DuplicateSearch1Activity.this, 1)).start();
+                    new Thread(new DuplicateSearchTask(DuplicateSearch1Activity.this, 1)).start();
                 }
 
                 @Override

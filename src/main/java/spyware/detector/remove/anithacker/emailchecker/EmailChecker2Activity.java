@@ -31,6 +31,7 @@ import requests.PasteErrorListener;
 import app.screens.ExitDialogActivity;
 import scan.ui.BreachEntry;
 import scan.ui.BreachListCallback;
+import scan.ui.HideShimmerTask;
 import scan.ui.ProgressAnimatorListener;
 import scan.ui.ScanFinishedCallback;
 import scan.ui.ScanTask;
@@ -133,7 +134,7 @@ public class EmailChecker2Activity extends ExitDialogActivity {
             public void onAnimationEnd(Animator animator) {
                 // Both delays count from the end of the animation, so the second action runs 400
                 // ms after the first.
-                handler.postDelayed(new androidx.activity.d(EmailChecker2Activity.this, 1), 500);
+                handler.postDelayed(new HideShimmerTask(EmailChecker2Activity.this, 1), 500);
                 handler.postDelayed(new DelayedAction(EmailChecker2Activity.this, 1), 900);
             }
         });

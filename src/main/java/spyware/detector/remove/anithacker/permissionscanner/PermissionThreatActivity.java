@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.applovin.exoplayer2.a.p0_2;
-import com.applovin.exoplayer2.m.r;
+import taltedor.ThreatListShowTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public class PermissionThreatActivity extends AdBaseActivity {
         this.adapter.onItemClickListener = new p0_2(this, 3);
         // The adapter and its click listener are built before this thread starts; the thread
         // receives this activity and the list view.
-        new Thread(new r(this, threatAppsList, 1)).start();
+        new Thread(new ThreatListShowTask(this, threatAppsList, 1)).start();
         this.deleteButton.setOnClickListener(new TalteDorClickListener(this, 1));
     }
 

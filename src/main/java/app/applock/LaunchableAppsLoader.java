@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.l;
+package app.applock;
 
 import android.view.animation.Animation;
 
@@ -7,19 +7,18 @@ import java.util.ArrayList;
 import app.AppEntry;
 import app.AppInfo;
 import app.AppUtils;
-import app.applock.RefreshAppListRunnable;
 import spyware.detector.remove.anithacker.applocker.LockAppsActivity;
 
 /**
- * R8 lambda holder. Kind 1: LockAppsActivity's loader thread; fills the activity's apps with the
+ * Kind 1: LockAppsActivity's loader thread; fills the activity's apps with the
  * launchable apps and their icons, then shows them on the main thread.
  */
-public final class e0_2 implements Runnable {
+public final class LaunchableAppsLoader implements Runnable {
     public final Object owner;
     public final Object arg;
     public final int kind;
 
-    public e0_2(Object owner, Object arg, int kind) {
+    public LaunchableAppsLoader(Object owner, Object arg, int kind) {
         this.owner = owner;
         this.arg = arg;
         this.kind = kind;

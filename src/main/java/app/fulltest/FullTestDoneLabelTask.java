@@ -1,15 +1,16 @@
-package androidx.appcompat.widget;
+package app.fulltest;
 
 import spyware.detector.remove.anithacker.fulltest.FullTestActivity;
+import spyware.detector.remove.antihacker.R;
 
 /**
- * R8 lambda holder. Kind 2: the full test's boost step runs its progress from 0 to 100.
+ * Kind 1: the full test shows its done label.
  */
-public final class d1_2 implements Runnable {
+public final class FullTestDoneLabelTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public d1_2(Object owner, int kind) {
+    public FullTestDoneLabelTask(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -18,7 +19,7 @@ public final class d1_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                ((FullTestActivity) this.owner).animateProgress(0, 100, 1500);
+                ((FullTestActivity) this.owner).appNameText.setText(R.string.fulltest_done);
                 return;
         }
     }

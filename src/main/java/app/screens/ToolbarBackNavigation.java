@@ -1,15 +1,14 @@
-package com.applovin.exoplayer2.f;
+package app.screens;
 
-import app.screens.ToolbarActivity;
 
 /**
- * R8 lambda holder: kind 2 runs the toolbar screen's inherited back navigation.
+ * Kind 2 runs the toolbar screen's inherited back navigation.
  */
-public final class o implements Runnable {
+public final class ToolbarBackNavigation implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public o(Object owner, int kind) {
+    public ToolbarBackNavigation(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.cleaner;
 
 import android.os.Environment;
 import android.text.format.Formatter;
@@ -16,11 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.cleaner.DuplicateGroupAdapter;
-import app.cleaner.DuplicateListFragment;
-import app.cleaner.NavClickListener;
-import app.cleaner.ProgressUpdater;
-import app.cleaner.ShimmerFadeTask;
 import spyware.detector.remove.anithacker.PathFileList;
 import spyware.detector.remove.anithacker.RootFileList;
 import spyware.detector.remove.anithacker.SingleFileList;
@@ -32,11 +27,11 @@ import spyware.detector.remove.antihacker.R;
  * Runnables under one class; kind chooses the owner's type. Kind 1, on a worker thread: the
  * duplicate search of a DuplicateSearch1Activity over the external storage.
  */
-public final class l_2 implements Runnable {
+public final class DuplicateSearchTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public l_2(Object owner, int kind) {
+    public DuplicateSearchTask(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

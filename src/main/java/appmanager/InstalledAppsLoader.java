@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.b;
+package appmanager;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -12,16 +12,16 @@ import spyware.detector.remove.anithacker.appmanager.AppManagerActivity;
 import spyware.detector.remove.anithacker.appmanager.InstalledAppsFragment;
 
 /**
- * R8 lambda holder. Kind 1: AppManagerActivity's loader thread; reads every installed app with its
+ * Kind 1: AppManagerActivity's loader thread; reads every installed app with its
  * icon, then on the main thread adds them to the activity's apps, stops the spinner, shows the
  * pager and refreshes the tabs and the toolbar.
  */
-public final class c0_2 implements Runnable {
+public final class InstalledAppsLoader implements Runnable {
     public final Object owner;
     public final Object arg;
     public final int kind;
 
-    public c0_2(Object owner, Object arg, int kind) {
+    public InstalledAppsLoader(Object owner, Object arg, int kind) {
         this.owner = owner;
         this.arg = arg;
         this.kind = kind;

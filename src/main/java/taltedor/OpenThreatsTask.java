@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package taltedor;
 
 import android.content.Intent;
 
@@ -8,15 +8,15 @@ import spyware.detector.remove.anithacker.permissionscanner.PermissionScannerAct
 import spyware.detector.remove.anithacker.permissionscanner.PermissionThreatActivity;
 
 /**
- * R8 lambda holder. Kind 1: the permission scan is done; opens the result with the list as
+ * Kind 1: the permission scan is done; opens the result with the list as
  * "threats" and closes the scanner.
  */
-public final class s_2 implements Runnable {
+public final class OpenThreatsTask implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object list;
 
-    public s_2(Object owner, Object list, int kind) {
+    public OpenThreatsTask(Object owner, Object list, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.list = list;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package scan.ui;
 
 import spyware.detector.remove.anithacker.SuccessActivity;
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
@@ -6,14 +6,14 @@ import spyware.detector.remove.anithacker.fulltest.FullTestActivity;
 import spyware.detector.remove.antihacker.R;
 
 /**
- * R8 lambda holder. Kind 3: the e-mail check's breach lookup failed after the paste half was in,
+ * Kind 3: the e-mail check's breach lookup failed after the paste half was in,
  * so the progress plays. Kind 4: the full test ends on the success screen with its message.
  */
-public final class i1_2 implements Runnable {
+public final class ScanEndTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public i1_2(Object owner, int kind) {
+    public ScanEndTask(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,10 +1,9 @@
-package com.applovin.exoplayer2.d;
+package cleaner.ui;
 
 import android.content.Intent;
 
 import java.util.ArrayList;
 
-import cleaner.ui.CleanAnimationListener;
 import spyware.detector.remove.anithacker.StorageUtils;
 import spyware.detector.remove.anithacker.filecleaner.FileCleaner1Activity;
 import spyware.detector.remove.anithacker.filecleaner.FileCleaner2Activity;
@@ -14,12 +13,12 @@ import spyware.detector.remove.antihacker.R;
  * Posted runnables under one class; kind chooses the owner's type. Kind 1: the junk scan's end,
  * which opens the pick screen with the scan's totals and folders and closes the scan screen.
  */
-public final class d0_2 implements Runnable {
+public final class JunkScanEndTask implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object captured;
 
-    public d0_2(Object owner, Object captured, int kind) {
+    public JunkScanEndTask(Object owner, Object captured, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.captured = captured;

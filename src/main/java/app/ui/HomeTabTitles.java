@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.e.g;
+package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -6,8 +6,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import spyware.detector.remove.antihacker.R;
 
 /** The home pager's tab titles. */
-public final class r implements TabLayoutMediator.TabConfigurationStrategy {
-    public static final r d = new r();
+public final class HomeTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
+    public static final HomeTabTitles INSTANCE = new HomeTabTitles();
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {

@@ -1,15 +1,15 @@
-package androidx.activity;
+package scan.ui;
 
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker2Activity;
 
 /**
- * R8 lambda holder. Kind 1: the e-mail check's progress has ended, so the shimmer stops.
+ * Kind 1: the e-mail check's progress has ended, so the shimmer stops.
  */
-public final class d implements Runnable {
+public final class HideShimmerTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public d(Object owner, int kind) {
+    public HideShimmerTask(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
-package com.applovin.exoplayer2.a;
+package app.fulltest;
 
 import spyware.detector.remove.anithacker.fulltest.FullTestActivity;
 import spyware.detector.remove.antihacker.R;
 
 /**
- * R8 lambda holder. Kind 2: the full test's file phase starts ("0%" and the file-scan label).
+ * Kind 2: the full test's file phase starts ("0%" and the file-scan label).
  */
-public final class w0_2 implements Runnable {
+public final class FullTestFilesStartTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public w0_2(Object owner, int kind) {
+    public FullTestFilesStartTask(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,16 +1,15 @@
-package androidx.appcompat.widget;
+package app.fulltest;
 
 import spyware.detector.remove.anithacker.fulltest.FullTestActivity;
-import spyware.detector.remove.antihacker.R;
 
 /**
- * R8 lambda holder. Kind 1: the full test shows its done label.
+ * Kind 2: the full test's boost step runs its progress from 0 to 100.
  */
-public final class h1_2 implements Runnable {
+public final class FullTestBoostProgressTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public h1_2(Object owner, int kind) {
+    public FullTestBoostProgressTask(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -19,7 +18,7 @@ public final class h1_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                ((FullTestActivity) this.owner).appNameText.setText(R.string.fulltest_done);
+                ((FullTestActivity) this.owner).animateProgress(0, 100, 1500);
                 return;
         }
     }

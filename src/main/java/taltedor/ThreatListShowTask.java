@@ -1,19 +1,19 @@
-package com.applovin.exoplayer2.m;
+package taltedor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import spyware.detector.remove.anithacker.permissionscanner.PermissionThreatActivity;
 
 /**
- * R8 lambda holder. Kind 1: run on its own thread by the permission result screen; sets the
+ * Kind 1: run on its own thread by the permission result screen; sets the
  * activity's adapter on the list on the main thread.
  */
-public final class r implements Runnable {
+public final class ThreatListShowTask implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object view;
 
-    public r(Object owner, Object view, int kind) {
+    public ThreatListShowTask(Object owner, Object view, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.view = view;

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.e.e;
+package appmanager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -6,10 +6,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import spyware.detector.remove.antihacker.R;
 
 /**
- * R8 lambda holder: the app manager's tab titles, user apps first, then system apps.
+ * The app manager's tab titles, user apps first, then system apps.
  */
-public final class g_2 implements TabLayoutMediator.TabConfigurationStrategy {
-    public static final g_2 d_3 = new g_2();
+public final class AppTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
+    public static final AppTabTitles INSTANCE = new AppTabTitles();
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
