@@ -1,14 +1,14 @@
 package random;
 
 import kotlin.jvm.internal.Intrinsics;
-import privefen.RandomBase;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class RandomProvider extends RandomBase {
+public final class RandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(threadLocalRandom, "current()");
         return threadLocalRandom;

@@ -1,4 +1,4 @@
-package privefen;
+package kotlin.random;
 
 import java.util.Random;
 

@@ -1,4 +1,4 @@
-package melrivio;
+package androidx.core.os;
 
 import android.os.Bundle;
 import android.os.IBinder;
