@@ -2,8 +2,6 @@ package taltedor;
 
 import android.view.View;
 
-import java.util.Objects;
-
 import spyware.detector.remove.anithacker.permissionscanner.PermissionThreatAdapter;
 import spyware.detector.remove.anithacker.permissionscanner.PermissionThreatAdapter.ThreatViewHolder;
 
@@ -31,7 +29,6 @@ public final class ExpandClickListener implements View.OnClickListener {
         AppScanResult appScanResult = this.item;
         ThreatViewHolder threatViewHolder = this.arrowHolder;
         int position = this.position;
-        Objects.requireNonNull(permissionThreatAdapter);
         boolean expanded = !appScanResult.expanded;
         appScanResult.expanded = expanded;
         // Turns the arrow to 0 when expanding and to 180 when collapsing.

@@ -22,7 +22,6 @@ public final class ScanTask implements Runnable {
     public final void run() {
         boolean hasGrantedPermission;
         PermissionScannerActivity permissionScannerActivity = this.activity;
-        int defaultState = PermissionScannerActivity.DEFAULT_STATE;
         permissionScannerActivity.shouldReset = true;
         ArrayList launchableApps = AppUtils.getLaunchableApps(permissionScannerActivity, 1);
         ArrayList arrayList = new ArrayList();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.AppEntry;
 import app.AppListAdapter;
@@ -22,8 +21,6 @@ public final class AppItemClickListener implements AppListAdapter.OnItemClickLis
     @Override
     public void onItemClick(View itemView, int position) {
         LockAppsActivity activity = this.activity;
-        int defaultValue = LockAppsActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(activity);
         CheckBox chkApp = itemView.findViewById(R.id.chk_app);
         // The whole row toggles the checkbox, and its new state is copied to the item at that
         // position.

@@ -3,8 +3,6 @@ package app.applock;
 import android.app.Dialog;
 import android.view.View;
 
-import java.util.Objects;
-
 import app.screens.AdBaseActivity;
 import app.ui.PermissionRequestDialog;
 import spyware.detector.remove.anithacker.applocker.LockAppsActivity;
@@ -23,8 +21,6 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AdBaseActivity activity = this.activity;
         Dialog currentDialog = dialog;
-        int defaultValue = LockAppsActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(activity);
         // The dialog is dismissed before the activity finishes, so it is not left attached to a
         // finishing window.
         currentDialog.dismiss();

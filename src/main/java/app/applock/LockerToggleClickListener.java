@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.AppEntry;
 import app.security.ui.SecurityScoreFragment;
@@ -34,11 +33,9 @@ public final class LockerToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int defaultValue;
         switch (type) {
             case 0:
                 LockAppsActivity activity = (LockAppsActivity) target;
-                defaultValue = LockAppsActivity.DEFAULT_VALUE;
                 if (RunningServiceChecker.isLockerServiceRunning(activity)) {
                     activity.stopService(new Intent(activity, LockerService.class));
                     activity.startButton.setText(R.string.applocker_turn_on);
@@ -74,8 +71,6 @@ public final class LockerToggleClickListener implements View.OnClickListener {
                 break;
             default:
                 SecurityScoreFragment fragment = (SecurityScoreFragment) target;
-                defaultValue = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
-                Objects.requireNonNull(fragment);
                 fragment.startActivity(new Intent(fragment.getContext(), FullTestActivity.class));
         }
     }

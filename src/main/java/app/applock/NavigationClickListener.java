@@ -3,8 +3,6 @@ package app.applock;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.Objects;
-
 import app.security.ui.SecurityScoreFragment;
 import spyware.detector.remove.anithacker.applocker.LockActivity;
 import spyware.detector.remove.anithacker.applocker.LockAppsActivity;
@@ -27,15 +25,10 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 LockAppsActivity activity = (LockAppsActivity) target;
-                int defaultValue = LockAppsActivity.DEFAULT_VALUE;
-                // A null target fails here with a NullPointerException.
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, LockActivity.class));
                 break;
             default:
                 SecurityScoreFragment fragment = (SecurityScoreFragment) target;
-                int maxScore = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
-                Objects.requireNonNull(fragment);
                 fragment.startActivity(new Intent(fragment.getContext(), PermissionScannerActivity.class));
         }
     }

@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import java.util.Objects;
-
 import app.ui.PermissionRequestDialog;
 import app.ui.UsageStatsPermission;
 
@@ -39,8 +37,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         boolean overlayGranted = this.overlayGranted;
         boolean usageGranted = this.usageGranted;
         Dialog currentDialog = dialog;
-        int defaultValue = LockAppsActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(activity);
 
         Intent intent;
         PackageManager pm;

@@ -3,8 +3,6 @@ package app.cleaner;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import java.util.Objects;
-
 import cleaner.ui.CleanEndListener;
 import app.memorycleaner.MemoryAnimatorListener;
 import app.memorycleaner.MemoryProgressListener;
@@ -39,8 +37,6 @@ public final class AnimationRunnable implements Runnable {
                 return;
             default:
                 MemoryCleanerActivity memoryCleanerActivity = (MemoryCleanerActivity) this.target;
-                int i = MemoryCleanerActivity.NO_VALUE;
-                Objects.requireNonNull(memoryCleanerActivity);
                 // Counts 0 to 100 over 1.5 s with easing in and out; the update listener gets each
                 // value.
                 ValueAnimator ofInt = ValueAnimator.ofInt(0, 100);

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Objects;
-
 import util.AnimationHelper;
 
 /**
@@ -32,7 +30,6 @@ public final class ArrowToggleListener implements View.OnClickListener {
         DuplicateGroupAdapter.FileEntry file = this.file;
         DuplicateGroupAdapter.OuterRowHolder holder = this.holder;
         int position = this.position;
-        Objects.requireNonNull(adapter);
         // Toggles the flag in place and keeps the new value; true means the sublist is now open
         // and the arrow goes to 0.
         boolean expanded = file.expanded ^= true;

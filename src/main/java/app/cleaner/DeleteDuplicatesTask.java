@@ -25,7 +25,6 @@ public final class DeleteDuplicatesTask implements Runnable {
     @Override
     public final void run() {
         DuplicateSearch1Activity duplicateSearch1Activity = this.activity;
-        int i = DuplicateSearch1Activity.INDEX;
         // Set at the start. The loop and the final step both stop early if it is cleared
         // meanwhile.
         duplicateSearch1Activity.shouldReset = true;

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import spyware.detector.remove.antihacker.R;
 
@@ -64,8 +63,7 @@ public final class DuplicateGroupAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             // Row clicks are handled by the ArrowToggleListener set during binding; this does
-            // nothing beyond a null check.
-            Objects.requireNonNull(DuplicateGroupAdapter.this);
+            // nothing.
         }
     }
 

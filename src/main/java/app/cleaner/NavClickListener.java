@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.Objects;
-
 import app.security.ui.SecurityScoreFragment;
 import spyware.detector.remove.anithacker.duplicatesearch.DuplicateSearch1Activity;
 import spyware.detector.remove.anithacker.hiddenapps.HiddenAppsActivity;
@@ -30,7 +28,6 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DuplicateSearch1Activity duplicateSearch1Activity = (DuplicateSearch1Activity) this.target;
-                int i = DuplicateSearch1Activity.INDEX;
                 // Runs only while shouldReset is set. The reporter goes into fragment_container
                 // before the thread starts, because the task posts progress to it.
                 if (duplicateSearch1Activity.shouldReset) {
@@ -43,8 +40,6 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             default:
                 SecurityScoreFragment securityScoreFragment = (SecurityScoreFragment) this.target;
-                int maxScore = SecurityScoreFragment.MAX_SCORE_WITHOUT_BATTERY;
-                Objects.requireNonNull(securityScoreFragment);
                 // Opens HiddenAppsActivity.
                 securityScoreFragment.startActivity(new Intent(securityScoreFragment.requireActivity(), HiddenAppsActivity.class));
                 return;

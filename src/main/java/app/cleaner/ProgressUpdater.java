@@ -22,7 +22,6 @@ public final class ProgressUpdater implements Runnable {
     public final void run() {
         DuplicateSearch1Activity duplicateSearch1Activity = this.activity;
         int i = this.progress;
-        int defaultIndex = DuplicateSearch1Activity.INDEX;
         // Only moves forward: values not above scanCount are dropped, so late or repeated posts
         // never pull the bar back. Example: 40 to 55 over 2 ms.
         if (duplicateSearch1Activity.shouldReset && i > duplicateSearch1Activity.scanCount) {

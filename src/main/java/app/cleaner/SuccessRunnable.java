@@ -23,7 +23,6 @@ public final class SuccessRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 DuplicateSearch1Activity duplicateSearch1Activity = (DuplicateSearch1Activity) this.target;
-                int i = DuplicateSearch1Activity.INDEX;
                 SuccessActivity.start(duplicateSearch1Activity, duplicateSearch1Activity.getString(R.string.duplicate_success2));
                 // Finishing after the start means back from the success screen skips the scan
                 // screen.

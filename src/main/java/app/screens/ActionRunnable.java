@@ -33,7 +33,6 @@ public final class ActionRunnable implements Runnable {
 
 			default: {
 				EmailChecker2Activity owner = (EmailChecker2Activity) this.owner;
-				int defaultIndex = EmailChecker2Activity.DEFAULT_INDEX;
 				// Animates the progress from 0 to 100.
 				owner.animateProgress((int) 0, (int) 100);
 				break;

@@ -3,7 +3,6 @@ package app.screens;
 import android.app.Dialog;
 import android.view.View;
 
-import java.util.Objects;
 
 public final class DismissFinishListener implements View.OnClickListener {
 
@@ -22,8 +21,6 @@ public final class DismissFinishListener implements View.OnClickListener {
 		AdBaseActivity activity = this.activity;
 		Dialog dialog = this.dialog;
 
-		// Checked before dismissing, so a null activity leaves the dialog open.
-		Objects.requireNonNull(activity);
 		dialog.dismiss();
 
 		// Finishes directly, without any back navigation or ad step.

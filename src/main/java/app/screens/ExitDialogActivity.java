@@ -13,8 +13,6 @@ import spyware.detector.remove.antihacker.R;
 @SuppressLint("Registered")
 public class ExitDialogActivity extends ToolbarActivity {
 
-	public static final int defaultCode = 0;
-
 	@Override
 	public final boolean onOptionsItemSelected(final MenuItem item) {
 

@@ -42,7 +42,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
 			case 1: {
 				Fragment target = (BreachListFragment) this.target;
-				int initialIndex = BreachListFragment.INITIAL_INDEX;
 
 				// Case 1: replacing the fragment container content.
 				FragmentManager fragmentManager = target.requireActivity().getSupportFragmentManager();
@@ -56,7 +55,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 			default: {
 				// This finish is AdBaseActivity's final override, which also clears shouldReset.
 				AdBaseActivity owner = (TestActivity) target;
-				int state = TestActivity.DEFAULT_STATE;
 				// Case 2: attempting to finish the activity.
 				owner.finish();
 				break;

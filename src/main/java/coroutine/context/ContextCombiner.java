@@ -29,7 +29,6 @@ public final class ContextCombiner extends kotlin.jvm.internal.Lambda implements
         if (left == emptyContext) {
             return element;
         }
-        int defaultValue = IndexedElement.DEFAULT_VALUE;
         Context.Element element2 = left.get(IndexedElement.IndexKey.INSTANCE);
         if (element2 == null) {
             return new CombinedContext(left, element);

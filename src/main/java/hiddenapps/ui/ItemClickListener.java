@@ -6,8 +6,6 @@ import android.widget.CheckBox;
 import app.AppEntry;
 import app.AppListAdapter;
 
-import java.util.Objects;
-
 import spyware.detector.remove.anithacker.hiddenapps.HiddenAppsActivity;
 import spyware.detector.remove.antihacker.R;
 
@@ -24,8 +22,6 @@ public final class ItemClickListener implements AppListAdapter.OnItemClickListen
     @Override
     public final void onItemClick(View view, int position) {
         HiddenAppsActivity activity = this.activity;
-        int min = HiddenAppsActivity.NO_VALUE;
-        Objects.requireNonNull(activity);
         CheckBox chk_app = (CheckBox) view.findViewById(R.id.chk_app);
         boolean isChecked = chk_app.isChecked();
         chk_app.setChecked(!isChecked);

@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import java.util.Locale;
-import java.util.Objects;
 
 import spyware.detector.remove.anithacker.hiddenapps.HiddenAppsActivity;
 import spyware.detector.remove.antihacker.R;
@@ -27,8 +26,6 @@ public final class ScanCompleteTask implements Runnable {
     public final void run() {
         HiddenAppsActivity activity = this.activity;
         Animation animation = this.animation;
-        int min = HiddenAppsActivity.NO_VALUE;
-        Objects.requireNonNull(activity);
         activity.adapter.setItems(activity.items);
         // The animation is cancelled and reset, and the view's animation is cleared, so the image
         // stops moving before it is hidden.

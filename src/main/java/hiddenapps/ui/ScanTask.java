@@ -23,7 +23,6 @@ public final class ScanTask implements Runnable {
     public final void run() {
         HiddenAppsActivity activity = this.activity;
         Animation animation = this.animation;
-        int min = HiddenAppsActivity.NO_VALUE;
         // Set when the scan starts. The results are applied only if the flag is still true at the
         // end.
         activity.shouldReset = true;

@@ -4,8 +4,6 @@ import app.screens.ActionRunnable;
 
 import com.android.volley.Response;
 
-import java.util.Objects;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -26,8 +24,6 @@ public final class BreachListCallback implements Response.Listener {
     public final void onResponse(Object obj) {
         EmailChecker2Activity activity = this.activity;
         JSONArray result = (JSONArray) obj;
-        int index = EmailChecker2Activity.DEFAULT_INDEX;
-        Objects.requireNonNull(activity);
 
         for (int i = 0; i < result.length(); i++) {
             BreachEntry entry = new BreachEntry();

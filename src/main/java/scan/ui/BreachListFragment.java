@@ -37,7 +37,6 @@ import spyware.detector.remove.antihacker.R;
  * each entry's expanded flag lives on the activity's objects.
  */
 public class BreachListFragment extends Fragment {
-    public static final int INITIAL_INDEX;
     public BreachAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -59,10 +58,6 @@ public class BreachListFragment extends Fragment {
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
         return view;
-    }
-
-    static {
-        INITIAL_INDEX = 0;
     }
 
     public static final class BreachAdapter extends RecyclerView.Adapter {

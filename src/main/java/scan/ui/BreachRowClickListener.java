@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Objects;
 
 public final class BreachRowClickListener implements View.OnClickListener {
     public final BreachListFragment.BreachAdapter adapter;
@@ -26,7 +25,6 @@ public final class BreachRowClickListener implements View.OnClickListener {
         RecyclerView.Adapter adapter = this.adapter;
         BreachEntry breach = this.breach;
         int position = this.position;
-        Objects.requireNonNull(adapter);
         breach.expanded = !breach.expanded;
         adapter.notifyItemChanged(position);
     }

@@ -15,8 +15,6 @@ import spyware.detector.remove.antihacker.R;
  * store listing and closes the host activity.
  */
 public class InstallFragment extends Fragment {
-    public static final int DEFAULT_CODE;
-
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_checker2, container, false);
@@ -24,9 +22,5 @@ public class InstallFragment extends Fragment {
 
         install.setOnClickListener(new MenuClickListener(this, 0));
         return view;
-    }
-
-    static {
-        DEFAULT_CODE = 0;
     }
 }

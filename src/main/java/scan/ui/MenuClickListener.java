@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import java.util.Objects;
-
 import app.security.ui.ScanFragment;
 
 import spyware.detector.remove.anithacker.tests.TestActivity;
@@ -30,8 +28,6 @@ public final class MenuClickListener implements View.OnClickListener {
             switch (type) {
                 case 0:
                     InstallFragment install = (InstallFragment) target;
-                    int code = InstallFragment.DEFAULT_CODE;
-                    Objects.requireNonNull(install);
 
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.notebook"));
@@ -47,14 +43,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     ScanFragment view2 = (ScanFragment) target;
-                    int initial = ScanFragment.INITIAL_STATE;
-                    Objects.requireNonNull(view2);
                     view2.startActivity(new Intent(view2.requireActivity(), TestsActivity.class));
                     return;
                 default:
                     TestsActivity testView = (TestsActivity) target;
-                    int state = TestsActivity.DEFAULT_STATE;
-                    Objects.requireNonNull(testView);
 
                     Intent testIntent = new Intent ((Context)testView, TestActivity.class);
                     // The "test" extra tells TestActivity which test to run.

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import java.util.Objects;
-
 import spyware.detector.remove.anithacker.emailchecker.EmailChecker1Activity;
 
 public final class OpenStoreListener implements View.OnClickListener {
@@ -18,8 +16,6 @@ public final class OpenStoreListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmailChecker1Activity activity = this.activity;
-        int index = EmailChecker1Activity.DEFAULT_INDEX;
-        Objects.requireNonNull(activity);
 
         // Opens the store listing page, restricted to the store app's package.
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -15,7 +15,6 @@ public final class ProgressTask implements Runnable {
     @Override
     public final void run() {
         EmailChecker2Activity activity = this.activity;
-        int index = EmailChecker2Activity.DEFAULT_INDEX;
         activity.animateProgress(0, 100);
     }
 }

@@ -23,7 +23,6 @@ public final class ScanEndTask implements Runnable {
         switch (this.kind) {
             case 3:
                 EmailChecker2Activity checker = (EmailChecker2Activity) this.owner;
-                int index = EmailChecker2Activity.DEFAULT_INDEX;
                 checker.animateProgress(0, 100);
                 return;
             case 4:

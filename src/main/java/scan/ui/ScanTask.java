@@ -50,12 +50,10 @@ public final class ScanTask implements Runnable {
         switch (mode) {
             case 0:
                 EmailChecker2Activity emailChecker = (EmailChecker2Activity) owner;
-                int index = EmailChecker2Activity.DEFAULT_INDEX;
                 emailChecker.animateProgress(0, 100);
                 return;
             default:
                 FullTestActivity activity = (FullTestActivity) owner;
-                int noValue = FullTestActivity.NO_VALUE;
                 // shouldReset is the cancel flag. It is checked before each step and cleared here once
                 // a threat screen has been launched.
                 activity.shouldReset = true;

@@ -13,8 +13,6 @@ import spyware.detector.remove.antihacker.R;
 
 /** Home tab 1: the battery manager and the hardware tests. */
 public class ScanFragment extends Fragment {
-    public static final int INITIAL_STATE = 0;
-
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_2, container, false);

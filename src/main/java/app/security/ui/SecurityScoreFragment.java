@@ -28,7 +28,6 @@ public class SecurityScoreFragment extends Fragment {
     public ImageView shieldImage;
     public CardView scanCard, emailCheckCard, hiddenAppsCard, permissionCard;
     public ProgressBar progressBar;
-    public static final int MAX_SCORE_WITHOUT_BATTERY = 0;
 
     /**
      * Looks up the views and wires the four check cards to their click listeners.

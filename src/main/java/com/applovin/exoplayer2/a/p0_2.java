@@ -13,7 +13,6 @@ import app.AppListAdapter;
 import com.android.volley.Response;
 
 import java.util.Iterator;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,8 +43,6 @@ public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, 
             case 1:
                 {
                     InstalledAppsFragment fragment = (InstalledAppsFragment) this.owner;
-                    int defaultValue = InstalledAppsFragment.DEFAULT_VALUE;
-                    Objects.requireNonNull(fragment);
                     CompoundButton button = (CheckBox) view.findViewById(R.id.chk_app);
                     button.setChecked(!button.isChecked());
                     fragment.adapter.getItem(i).selected = button.isChecked();
@@ -57,8 +54,6 @@ public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, 
             default:
                 {
                     PermissionThreatActivity permissionThreatActivity = (PermissionThreatActivity) this.owner;
-                    int defaultState = PermissionThreatActivity.DEFAULT_STATE;
-                    Objects.requireNonNull(permissionThreatActivity);
                     CompoundButton button = (CheckBox) view;
                     permissionThreatActivity.adapter.threatApps.get(i).selected = button.isChecked();
                     // Scans every threat. The delete button stays enabled while at least one is
@@ -94,8 +89,6 @@ public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, 
     public final void onResponse(Object obj) {
         EmailChecker2Activity emailChecker2Activity = (EmailChecker2Activity) this.owner;
         JSONArray jSONArray = (JSONArray) obj;
-        int defaultState = EmailChecker2Activity.DEFAULT_INDEX;
-        Objects.requireNonNull(emailChecker2Activity);
         // An empty array adds no entries. optJSONObject returns null for a non-object element,
         // which makes the next line throw.
         for (int i = 0; i < jSONArray.length(); i++) {

@@ -25,7 +25,6 @@ import app.ui.TestLaunchClickListener;
 
 public class SuccessActivity extends AdBaseActivity {
     private static final String EXTRA_TEXT = "extra_text";
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * REORDER_TO_FRONT brings an existing instance forward instead of stacking a new one. In that

@@ -45,8 +45,6 @@ import app.screens.ToolbarActivity;
  */
 public class LockAppsActivity extends ToolbarActivity
 {
-    public static final int DEFAULT_VALUE = 0;
-
     public AppListAdapter adapter;
     public ArrayList apps = new ArrayList<>();
 

@@ -31,8 +31,6 @@ import spyware.detector.remove.antihacker.R;
  */
 public class InstalledAppsFragment extends Fragment
 {
-    public static final int DEFAULT_VALUE = 0;
-
     public AppManagerActivity activity;
     public AppListAdapter adapter;
 

@@ -18,7 +18,6 @@ import spyware.detector.remove.anithacker.StorageUtils;
 import spyware.detector.remove.antihacker.R;
 
 public class DuplicateSearch1Activity extends ExitDialogActivity {
-    public static final int INDEX = 0;
     public final DuplicateProgressFragment contentFragment = new DuplicateProgressFragment();
     public final DuplicateListFragment scanner = new DuplicateListFragment();
     public final ScanProgressFragment reporter = new ScanProgressFragment();

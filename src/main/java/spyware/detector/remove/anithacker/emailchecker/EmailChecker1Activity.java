@@ -11,7 +11,6 @@ import scan.ui.OpenStoreListener;
 import spyware.detector.remove.antihacker.R;
 
 public class EmailChecker1Activity extends ExitDialogActivity {
-    public static final int DEFAULT_INDEX = 0;
     public EditText emailInput;
 
     @Override

@@ -40,7 +40,6 @@ import tasks.DelayedAction;
 import spyware.detector.remove.antihacker.R;
 
 public class EmailChecker2Activity extends ExitDialogActivity {
-    public static final int DEFAULT_INDEX = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<BreachEntry> breaches = new ArrayList<>();
     public boolean scanFinished = false;

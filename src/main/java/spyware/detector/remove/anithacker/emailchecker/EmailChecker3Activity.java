@@ -19,7 +19,6 @@ import spyware.detector.remove.antihacker.R;
  * Result screen of the email check. It extends AdBaseActivity, unlike the earlier steps.
  */
 public class EmailChecker3Activity extends AdBaseActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ArrayList<BreachEntry> breaches;
     public FragmentManager fragmentManager;
 

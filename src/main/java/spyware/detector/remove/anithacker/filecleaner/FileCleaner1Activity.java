@@ -17,7 +17,6 @@ import spyware.detector.remove.anithacker.StorageUtils;
 import spyware.detector.remove.antihacker.R;
 
 public class FileCleaner1Activity extends ExitDialogActivity {
-    public static final int INDEX = 0;
     public ShimmerFrameLayout progressContainer;
     public ImageView loadingImage;
     public TextView progressText;

@@ -15,7 +15,6 @@ import app.screens.ExitDialogActivity;
 import spyware.detector.remove.antihacker.R;
 
 public class FileCleaner3Activity extends ExitDialogActivity {
-    public static final int INDEX = 0;
     /**
      * Bound to the main looper, so posted work runs on the main thread.
      */

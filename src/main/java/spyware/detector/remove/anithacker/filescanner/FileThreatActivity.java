@@ -22,8 +22,6 @@ import virus.scan.ThreatFileItem;
  * Shows the threats passed in by intent and lets the user pick which to delete by tapping rows.
  */
 public class FileThreatActivity extends AdBaseActivity {
-    public static final int NO_VALUE = 0;
-
     public FileThreatAdapter adapter;
 
     @Override

@@ -17,8 +17,6 @@ import scan.ui.ScanTask;
 import anim.ProgressAnimListener;
 
 public class FullTestActivity extends ExitDialogActivity {
-    public static final int NO_VALUE = 0;
-
     public ImageView centerImage;
     public TextView progressText;
     public TextView appNameText;

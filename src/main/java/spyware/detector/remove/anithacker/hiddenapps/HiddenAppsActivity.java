@@ -41,8 +41,6 @@ import hiddenapps.ui.ScanTask;
  * the screen is started.
  */
 public class HiddenAppsActivity extends ToolbarActivity {
-    public static final int NO_VALUE = 0;
-
     public AppListAdapter adapter;
     public ImageView loadingImage;
     public TextView toolbarText;

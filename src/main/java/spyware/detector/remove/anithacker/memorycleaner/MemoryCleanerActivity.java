@@ -16,8 +16,6 @@ import spyware.detector.remove.antihacker.R;
 import app.screens.ExitDialogActivity;
 
 public class MemoryCleanerActivity extends ExitDialogActivity {
-    public static final int NO_VALUE = 0;
-
     public TextView statusText;
     public TextView progressText;
     public TextView toolbarText;

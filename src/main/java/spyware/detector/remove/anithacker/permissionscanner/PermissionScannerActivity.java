@@ -17,7 +17,6 @@ import spyware.detector.remove.antihacker.R;
  */
 public class PermissionScannerActivity extends ExitDialogActivity {
 
-    public static final int DEFAULT_STATE = 0;
     public TextView appInfoText;
     public ProgressBar progressBar;
     public ProgressBar progressLineBar;

@@ -30,7 +30,6 @@ import taltedor.AppScanResult;
  */
 public class PermissionThreatActivity extends AdBaseActivity {
 
-    public static final int DEFAULT_STATE = 0;
     public PermissionThreatAdapter adapter;
     public Button deleteButton;
     public ArrayList threats;

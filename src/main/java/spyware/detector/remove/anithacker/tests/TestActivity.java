@@ -35,7 +35,6 @@ import app.ui.DialogActionClickListener;
  */
 public class TestActivity extends AdBaseActivity {
 
-    public static final int DEFAULT_STATE = 0;
     public Handler handler = new Handler(Looper.getMainLooper());
     public Ringtone ringtone;
 

@@ -20,8 +20,6 @@ import app.ui.TestLaunchClickListener;
  */
 public class TestsActivity extends ToolbarActivity {
 
-    public static final int DEFAULT_STATE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
