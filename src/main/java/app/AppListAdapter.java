@@ -125,13 +125,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(R.id.img_app_icon);
-            this.nameView = (TextView) view.findViewById(R.id.txt_app_name);
-            this.sizeView = (TextView) view.findViewById(R.id.txt_app_size);
-            this.dateView = (TextView) view.findViewById(R.id.txt_app_date);
-            this.checkBox = (CheckBox) view.findViewById(R.id.chk_app);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.txt_app_date_container);
-            this.sizeContainer = (LinearLayout) view.findViewById(R.id.txt_app_size_container);
+            this.iconView = view.findViewById(R.id.img_app_icon);
+            this.nameView = view.findViewById(R.id.txt_app_name);
+            this.sizeView = view.findViewById(R.id.txt_app_size);
+            this.dateView = view.findViewById(R.id.txt_app_date);
+            this.checkBox = view.findViewById(R.id.chk_app);
+            this.sizeContainer = view.findViewById(R.id.txt_app_size_container);
             // A click anywhere on the row goes to the adapter's listener with this holder's
             // position.
             view.setOnClickListener(this);

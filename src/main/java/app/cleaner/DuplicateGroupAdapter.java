@@ -50,12 +50,12 @@ public final class DuplicateGroupAdapter extends RecyclerView.Adapter {
         public OuterRowHolder(View view) {
             super(view);
             this.rowView = view;
-            this.icon = (ImageView) view.findViewById(R.id.img_file_icon);
-            this.arrow = (ImageView) view.findViewById(R.id.img_arrow);
-            this.nameText = (TextView) view.findViewById(R.id.txt_app_name);
-            this.pathText = (TextView) view.findViewById(R.id.txt_file_path);
-            this.subListContainer = (LinearLayout) view.findViewById(R.id.sublist_container);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.sublist_recycler);
+            this.icon = view.findViewById(R.id.img_file_icon);
+            this.arrow = view.findViewById(R.id.img_arrow);
+            this.nameText = view.findViewById(R.id.txt_app_name);
+            this.pathText = view.findViewById(R.id.txt_file_path);
+            this.subListContainer = view.findViewById(R.id.sublist_container);
+            RecyclerView recyclerView = view.findViewById(R.id.sublist_recycler);
             this.subList = recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         }
@@ -149,10 +149,10 @@ public final class DuplicateGroupAdapter extends RecyclerView.Adapter {
 
             public InnerRowHolder(View view) {
                 super(view);
-                this.nameText = (TextView) view.findViewById(R.id.txt_file_name);
-                this.pathText = (TextView) view.findViewById(R.id.txt_file_path);
-                this.icon = (ImageView) view.findViewById(R.id.img_file_icon);
-                this.checkBox = (CheckBox) view.findViewById(R.id.chk_file);
+                this.nameText = view.findViewById(R.id.txt_file_name);
+                this.pathText = view.findViewById(R.id.txt_file_path);
+                this.icon = view.findViewById(R.id.img_file_icon);
+                this.checkBox = view.findViewById(R.id.chk_file);
             }
         }
 

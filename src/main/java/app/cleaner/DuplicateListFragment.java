@@ -28,7 +28,7 @@ public class DuplicateListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_duplicate_search2, viewGroup, false);
-        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        Toolbar toolbar = inflate.findViewById(R.id.toolbar);
         // The toolbar is optional. When present, it goes to the host, which must be a
         // DuplicateSearch1Activity or these casts fail.
         if (toolbar != null) {
@@ -37,8 +37,8 @@ public class DuplicateListFragment extends Fragment {
             ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
             ((DuplicateSearch1Activity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        this.totalSizeText = (TextView) inflate.findViewById(R.id.txt_total_size);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.duplicates_file_list);
+        this.totalSizeText = inflate.findViewById(R.id.txt_total_size);
+        this.recyclerView = inflate.findViewById(R.id.duplicates_file_list);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter starts with no groups. It is kept in a public field so groups can be filled
@@ -46,7 +46,7 @@ public class DuplicateListFragment extends Fragment {
         DuplicateGroupAdapter duplicateGroupAdapter = new DuplicateGroupAdapter(getActivity());
         this.adapter = duplicateGroupAdapter;
         this.recyclerView.setAdapter(duplicateGroupAdapter);
-        this.deleteButton = (Button) inflate.findViewById(R.id.btn_delete_files);
+        this.deleteButton = inflate.findViewById(R.id.btn_delete_files);
         return inflate;
     }
 }

@@ -28,11 +28,11 @@ public class DuplicateProgressFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_duplicate_search1, viewGroup, false);
-        this.statusText = (TextView) inflate.findViewById(R.id.txt_progress);
-        this.shimmerContainer = (ShimmerFrameLayout) inflate.findViewById(R.id.img_center_container);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress);
-        this.progressLine = (ProgressBar) inflate.findViewById(R.id.progress_line);
-        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        this.statusText = inflate.findViewById(R.id.txt_progress);
+        this.shimmerContainer = inflate.findViewById(R.id.img_center_container);
+        this.progressBar = inflate.findViewById(R.id.progress);
+        this.progressLine = inflate.findViewById(R.id.progress_line);
+        Toolbar toolbar = inflate.findViewById(R.id.toolbar);
         // The toolbar is optional in the layout. When present, it goes to the host, which must be
         // a DuplicateSearch1Activity or these casts fail.
         if (toolbar != null) {

@@ -30,13 +30,13 @@ public class ScanProgressFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_duplicate_search3, viewGroup, false);
-        this.percentText = (TextView) inflate.findViewById(R.id.txt_progress);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress);
-        this.progressLine = (ProgressBar) inflate.findViewById(R.id.progress_line);
+        this.percentText = inflate.findViewById(R.id.txt_progress);
+        this.progressBar = inflate.findViewById(R.id.progress);
+        this.progressLine = inflate.findViewById(R.id.progress_line);
         // Receives the done/total status written for each file.
-        this.statusText = (TextView) inflate.findViewById(R.id.txt_status);
-        this.shimmerContainer = (ShimmerFrameLayout) inflate.findViewById(R.id.img_center_container);
-        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        this.statusText = inflate.findViewById(R.id.txt_status);
+        this.shimmerContainer = inflate.findViewById(R.id.img_center_container);
+        Toolbar toolbar = inflate.findViewById(R.id.toolbar);
         // The toolbar is optional. When present, it goes to the host, which must be a
         // DuplicateSearch1Activity or these casts fail.
         if (toolbar != null) {

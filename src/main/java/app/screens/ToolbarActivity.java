@@ -33,12 +33,12 @@ public class ToolbarActivity extends AdBaseActivity  {
 
 	public final void setToolbarColor(final String color) {
 
-		((Toolbar) findViewById(R.id.toolbar)).setBackgroundColor(Color.parseColor(color));
+		findViewById(R.id.toolbar).setBackgroundColor(Color.parseColor(color));
 	}
 
 	public void setupToolbar() {
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 
 		// Layouts without a toolbar view skip setup without error.
 		if (toolbar != null) {

@@ -43,7 +43,7 @@ public final class p0_2 implements p_2.a_2, AppListAdapter.OnItemClickListener, 
             case 1:
                 {
                     InstalledAppsFragment fragment = (InstalledAppsFragment) this.owner;
-                    CompoundButton button = (CheckBox) view.findViewById(R.id.chk_app);
+                    CompoundButton button = view.findViewById(R.id.chk_app);
                     button.setChecked(!button.isChecked());
                     fragment.adapter.getItem(i).selected = button.isChecked();
                     fragment.activity.updateToolbar();

@@ -36,13 +36,12 @@ public class InformationActivity extends ToolbarActivity {
         setContentView(R.layout.activity_information);
         setupToolbar();
 
-        storageText = (TextView) findViewById(R.id.txt_storage_size);
-        memoryText = (TextView) findViewById(R.id.txt_memory_size);
-        androidVersionText = (TextView) findViewById(R.id.txt_android_version);
-        screenResolutionText = (TextView) findViewById(R.id.txt_screen_resolution);
-        screenOrientationText = (TextView) findViewById(R.id.txt_screen_orientation);
-        TextView touchText = (TextView) findViewById(R.id.txt_touch);
-        manufacturerText = (TextView) findViewById(R.id.txt_manufacturer);
+        storageText = findViewById(R.id.txt_storage_size);
+        memoryText = findViewById(R.id.txt_memory_size);
+        androidVersionText = findViewById(R.id.txt_android_version);
+        screenResolutionText = findViewById(R.id.txt_screen_resolution);
+        screenOrientationText = findViewById(R.id.txt_screen_orientation);
+        manufacturerText = findViewById(R.id.txt_manufacturer);
 
         StorageUtils.StorageSpace ss = StorageUtils.getStorageSpace(this);
 

@@ -47,15 +47,15 @@ public class SuccessActivity extends AdBaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String text = extras.getString(EXTRA_TEXT);
-            TextView textView = (TextView) findViewById(R.id.txt_success);
+            TextView textView = findViewById(R.id.txt_success);
             textView.setText(text);
         }
 
-        ImageView imageClose = (ImageView) findViewById(R.id.img_close);
+        ImageView imageClose = findViewById(R.id.img_close);
         imageClose.setOnClickListener(new TestLaunchClickListener(this,0));
 
         Handler handler = new Handler(Looper.getMainLooper());
-        RelativeLayout sh = (RelativeLayout) findViewById(R.id.success_header);
+        RelativeLayout sh = findViewById(R.id.success_header);
         Animation a = AnimationUtils.loadAnimation(this, R.anim.from_bottom);
         // The 800 ms duration overrides whatever the animation resource declares.
         a.setDuration(800);

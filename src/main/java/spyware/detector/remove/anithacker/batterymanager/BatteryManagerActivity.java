@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,7 +56,7 @@ public class BatteryManagerActivity extends ToolbarActivity {
         statusView = findViewById(R.id.txt_battery_status);
         saverSwitch = findViewById(R.id.switch_saver);
 
-        ((Button) findViewById(R.id.btn_optimize)).setOnClickListener(new OpenRgbTestListener(this, 0));
+        findViewById(R.id.btn_optimize).setOnClickListener(new OpenRgbTestListener(this, 0));
 
         // The switch is set to match the service before its listener is attached, so this initial
         // setChecked sends no start request.

@@ -21,8 +21,8 @@ public class EmailChecker1Activity extends ExitDialogActivity {
         // setupToolbar runs both before and after the buttons are wired up.
         setupToolbar();
 
-        emailInput = (EditText) findViewById(R.id.edit_email);
-        Button btnCheck = (Button) findViewById(R.id.btn_check_email);
+        emailInput = findViewById(R.id.edit_email);
+        Button btnCheck = findViewById(R.id.btn_check_email);
         // The check button and the install button each get their own listener.
         btnCheck.setOnClickListener(new ManagerButtonListener(this, 1));
 

@@ -56,10 +56,10 @@ public class EmailChecker2Activity extends ExitDialogActivity {
         // initialize UI
         setContentView(R.layout.activity_email_checker2);
 
-        progressText = (TextView) findViewById(R.id.txt_progress);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        progressLine = (ProgressBar) findViewById(R.id.progress_line);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.img_center_container);
+        progressText = findViewById(R.id.txt_progress);
+        progressBar = findViewById(R.id.progress);
+        progressLine = findViewById(R.id.progress_line);
+        shimmerContainer = findViewById(R.id.img_center_container);
         setupToolbar();
 
         try {

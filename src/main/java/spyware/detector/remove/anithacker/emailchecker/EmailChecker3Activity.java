@@ -28,13 +28,13 @@ public class EmailChecker3Activity extends AdBaseActivity {
         setContentView(R.layout.activity_email_checker3);
 
         // initialize UI
-        ImageView imgClose = (ImageView) findViewById(R.id.img_close);
+        ImageView imgClose = findViewById(R.id.img_close);
         imgClose.setOnClickListener(new DialogActionClickListener(this, 1));
 
         // The "breaches" extra must be present, since the size() call below would fail on null.
         breaches = (ArrayList<BreachEntry>) getIntent().getSerializableExtra("breaches");
 
-        TextView txtBreachesFound = (TextView) findViewById(R.id.txt_breaches_found);
+        TextView txtBreachesFound = findViewById(R.id.txt_breaches_found);
         // The breach count is passed as the format argument of email_checker_threat_title.
         txtBreachesFound.setText(getString(R.string.email_checker_threat_title, breaches.size()));
 

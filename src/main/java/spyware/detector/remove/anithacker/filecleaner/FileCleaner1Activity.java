@@ -28,9 +28,9 @@ public class FileCleaner1Activity extends ExitDialogActivity {
         // initialize UI
         setContentView(R.layout.activity_file_cleaner1);
 
-        loadingImage = (ImageView) findViewById(R.id.img_loading);
-        progressText = (TextView) findViewById(R.id.txt_progress);
-        progressContainer = (ShimmerFrameLayout) findViewById(R.id.txt_progress_container);
+        loadingImage = findViewById(R.id.img_loading);
+        progressText = findViewById(R.id.txt_progress);
+        progressContainer = findViewById(R.id.txt_progress_container);
         setupToolbar();
 
         AnimationHelper.animateView(loadingImage, 2160, 3000, true);

@@ -38,14 +38,14 @@ public class FileCleaner2Activity extends ExitDialogActivity {
 
         setContentView(R.layout.activity_file_cleaner2);
 
-        cachesContainer = (RelativeLayout) findViewById(R.id.container_caches);
-        filesContainer = (RelativeLayout) findViewById(R.id.container_files);
-        TextView txtCachesSize = (TextView) cachesContainer.findViewById(R.id.txt_caches_size);
-        TextView txtFilesSize = (TextView) filesContainer.findViewById(R.id.txt_files_size);
-        TextView txtTotalSize = (TextView) findViewById(R.id.txt_total_clean_size);
-        cachesCheckBox = (CheckBox) cachesContainer.findViewById(R.id.chk_caches);
-        filesCheckBox = (CheckBox) filesContainer.findViewById(R.id.chk_files);
-        deleteButton = (Button) findViewById(R.id.btn_delete_files);
+        cachesContainer = findViewById(R.id.container_caches);
+        filesContainer = findViewById(R.id.container_files);
+        TextView txtCachesSize = cachesContainer.findViewById(R.id.txt_caches_size);
+        TextView txtFilesSize = filesContainer.findViewById(R.id.txt_files_size);
+        TextView txtTotalSize = findViewById(R.id.txt_total_clean_size);
+        cachesCheckBox = cachesContainer.findViewById(R.id.chk_caches);
+        filesCheckBox = filesContainer.findViewById(R.id.chk_files);
+        deleteButton = findViewById(R.id.btn_delete_files);
         setupToolbar();
 
         // show animations

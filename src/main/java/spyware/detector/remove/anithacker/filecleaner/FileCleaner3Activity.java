@@ -31,11 +31,11 @@ public class FileCleaner3Activity extends ExitDialogActivity {
         setContentView(R.layout.activity_file_cleaner3);
 
         // initialize UI
-        loadingContainer = (ShimmerFrameLayout) findViewById(R.id.img_center_container);
-        centerImage = (ImageView) findViewById(R.id.img_center);
-        progressText = (TextView) findViewById(R.id.txt_progress);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        progressLine = (ProgressBar) findViewById(R.id.progress_line);
+        loadingContainer = findViewById(R.id.img_center_container);
+        centerImage = findViewById(R.id.img_center);
+        progressText = findViewById(R.id.txt_progress);
+        progressBar = findViewById(R.id.progress);
+        progressLine = findViewById(R.id.progress_line);
 
         // Runs only after all the views above have been looked up.
         setupToolbar();

@@ -3,7 +3,6 @@ package spyware.detector.remove.anithacker.filescanner;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +27,12 @@ public class FileThreatActivity extends AdBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_file_threat);
-        ((ImageView) findViewById(R.id.img_close)).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.img_close).setOnClickListener(new CloseClickListener(this));
 
         @SuppressWarnings("unchecked")
         ArrayList<ThreatFileItem> threats = (ArrayList<ThreatFileItem>) getIntent().getSerializableExtra("threats");
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.threat_files_list);
+        RecyclerView recyclerView = findViewById(R.id.threat_files_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The same list goes to the adapter and to the delete listener, so selection flags set
@@ -42,7 +41,7 @@ public class FileThreatActivity extends AdBaseActivity {
         adapter.listener = new FileThreatAdapter.FileItemListener() {
             @Override
             public void onItemClick(View view, int position) {
-                CheckBox chkFile = (CheckBox)view.findViewById(R.id.chk_file);
+                CheckBox chkFile = view.findViewById(R.id.chk_file);
                 // The row click, not the box itself, drives selection, so the box is toggled by
                 // hand.
                 chkFile.setChecked(!chkFile.isChecked());

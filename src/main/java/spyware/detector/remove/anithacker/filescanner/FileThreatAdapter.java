@@ -70,9 +70,9 @@ public final class FileThreatAdapter extends RecyclerView.Adapter {
         public ThreatViewHolder(View itemView) {
             super(itemView);
 
-            fileName = (TextView) itemView.findViewById(R.id.txt_file_name);
-            threatName = (TextView) itemView.findViewById(R.id.txt_threat_name);
-            checkBox = (CheckBox) itemView.findViewById(R.id.chk_file);
+            fileName = itemView.findViewById(R.id.txt_file_name);
+            threatName = itemView.findViewById(R.id.txt_threat_name);
+            checkBox = itemView.findViewById(R.id.chk_file);
 
             // The whole row takes the click; with no listener set, clicks do nothing.
             itemView.setOnClickListener(this);

@@ -35,11 +35,11 @@ public class FullTestActivity extends ExitDialogActivity {
 
         setupToolbar();
 
-        centerImage = (ImageView) findViewById(R.id.img_center);
-        progressText = (TextView) findViewById(R.id.txt_progress);
-        appNameText = (TextView) findViewById(R.id.txt_progress_app);
-        lineProgress = (ProgressBar) findViewById(R.id.progress_line);
-        roundProgress = (ProgressBar) findViewById(R.id.progress_round);
+        centerImage = findViewById(R.id.img_center);
+        progressText = findViewById(R.id.txt_progress);
+        appNameText = findViewById(R.id.txt_progress_app);
+        lineProgress = findViewById(R.id.progress_line);
+        roundProgress = findViewById(R.id.progress_round);
 
         // Records the scan start time under "full_protection"/"last_scan"; apply() writes to disk
         // asynchronously.

@@ -66,16 +66,16 @@ public class HiddenAppsActivity extends ToolbarActivity {
             .putLong("last_scan", currentTime)
             .commit();
 
-        loadingContainer = (RelativeLayout) findViewById(R.id.loading_container);
-        loadingImage = (ImageView) findViewById(R.id.img_loading);
-        deleteButton = (Button) findViewById(R.id.btn_delete_apps);
-        toolbarText = (TextView) findViewById(R.id.toolbar_text);
-        totalSizeText = (TextView) findViewById(R.id.txt_total_size);
-        numAppsText = (TextView) findViewById(R.id.txt_num_apps);
-        listContainer = (RelativeLayout) findViewById(R.id.list_hidden_apps);
+        loadingContainer = findViewById(R.id.loading_container);
+        loadingImage = findViewById(R.id.img_loading);
+        deleteButton = findViewById(R.id.btn_delete_apps);
+        toolbarText = findViewById(R.id.toolbar_text);
+        totalSizeText = findViewById(R.id.txt_total_size);
+        numAppsText = findViewById(R.id.txt_num_apps);
+        listContainer = findViewById(R.id.list_hidden_apps);
         setupToolbar();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.hidden_apps_list);
+        RecyclerView recyclerView = findViewById(R.id.hidden_apps_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new AppListAdapter(this);

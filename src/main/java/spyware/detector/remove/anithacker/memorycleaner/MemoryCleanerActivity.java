@@ -42,13 +42,13 @@ public class MemoryCleanerActivity extends ExitDialogActivity {
         // Work posted through this handler runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
 
-        centerImage = (ImageView) findViewById(R.id.img_center);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.img_center_container);
-        progressText = (TextView) findViewById(R.id.txt_progress);
-        statusText = (TextView) findViewById(R.id.txt_status);
-        toolbarText = (TextView) findViewById(R.id.toolbar_text);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        lineProgress = (ProgressBar) findViewById(R.id.progress_line);
+        centerImage = findViewById(R.id.img_center);
+        shimmerContainer = findViewById(R.id.img_center_container);
+        progressText = findViewById(R.id.txt_progress);
+        statusText = findViewById(R.id.txt_status);
+        toolbarText = findViewById(R.id.toolbar_text);
+        progressBar = findViewById(R.id.progress);
+        lineProgress = findViewById(R.id.progress_line);
 
         // A missing "type" extra falls back to the booster mode.
         if ((cleanerType = getIntent().getStringExtra("type")) == null) {

@@ -3,7 +3,6 @@ package spyware.detector.remove.anithacker.permissionscanner;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,12 +37,12 @@ public class PermissionThreatActivity extends AdBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_threat);
-        this.deleteButton = (Button) findViewById(R.id.btn_delete_threats);
-        ((ImageView) findViewById(R.id.img_close)).setOnClickListener(new SettingsClickListener(this, 1));
+        this.deleteButton = findViewById(R.id.btn_delete_threats);
+        findViewById(R.id.img_close).setOnClickListener(new SettingsClickListener(this, 1));
         // The extra is cast without a check; callers must always supply it, since the adapter
         // keeps the list and calls size() on it.
         this.threats = (ArrayList) getIntent().getSerializableExtra("threats");
-        RecyclerView threatAppsList = (RecyclerView) findViewById(R.id.threat_apps_list);
+        RecyclerView threatAppsList = findViewById(R.id.threat_apps_list);
         // Disable change animations on the list
         ((SimpleItemAnimator) threatAppsList.getItemAnimator()).setSupportsChangeAnimations(false);
         threatAppsList.setLayoutManager(new LinearLayoutManager(this));

@@ -124,7 +124,7 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
 
             public PermissionViewHolder(View view) {
                 super(view);
-                this.permissionLabel = (TextView) view.findViewById(R.id.txt_permission_label);
+                this.permissionLabel = view.findViewById(R.id.txt_permission_label);
             }
         }
     }
@@ -157,13 +157,13 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
         public ThreatViewHolder(View view) {
             super(view);
             this.itemView = view;
-            this.appIcon = (ImageView) view.findViewById(R.id.img_app_icon);
-            this.arrowIcon = (ImageView) view.findViewById(R.id.img_arrow);
-            this.appNameText = (TextView) view.findViewById(R.id.txt_app_name);
-            this.threatNameText = (TextView) view.findViewById(R.id.txt_threat_name);
-            this.appCheckBox = (CheckBox) view.findViewById(R.id.chk_app);
-            this.subListContainer = (LinearLayout) view.findViewById(R.id.sublist_container);
-            this.subListRecycler = (RecyclerView) view.findViewById(R.id.sublist_recycler);
+            this.appIcon = view.findViewById(R.id.img_app_icon);
+            this.arrowIcon = view.findViewById(R.id.img_arrow);
+            this.appNameText = view.findViewById(R.id.txt_app_name);
+            this.threatNameText = view.findViewById(R.id.txt_threat_name);
+            this.appCheckBox = view.findViewById(R.id.chk_app);
+            this.subListContainer = view.findViewById(R.id.sublist_container);
+            this.subListRecycler = view.findViewById(R.id.sublist_recycler);
             // Set once per holder, because holders are reused across many binds.
             this.subListRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
             this.appCheckBox.setOnClickListener(this);
