@@ -32,8 +32,7 @@ public final class AppUtils {
         // Counts only the base APK, in units of 1048576 bytes: 5242880 bytes gives 5.0. A missing
         // file gives 0.0.
         Double sizeMb = new File(sourceDir).length() / 1048576.0;
-        // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-        boolean system = (applicationInfo.flags & 1) != 0;
+        boolean system = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         String appSourceDir = applicationInfo.sourceDir;
         AppInfo appInfo = new AppInfo(name, packageName, lastUpdateTime, sizeMb, system, appSourceDir);
         PermissionInfo[] perms = info.permissions;
@@ -56,9 +55,8 @@ public final class AppUtils {
             for (int i = 0; i < reqPermsLength; i++) {
                 String reqPermName = reqPerms[i];
                 try {
-                    // 128 is GET_META_DATA. Requested permissions the system cannot resolve are
-                    // skipped silently.
-                    PermissionInfo resolvedPermission = packageManager.getPermissionInfo(reqPermName, 128);
+                    // Requested permissions the system cannot resolve are skipped silently.
+                    PermissionInfo resolvedPermission = packageManager.getPermissionInfo(reqPermName, PackageManager.GET_META_DATA);
                     String label2 = resolvedPermission.loadLabel(packageManager).toString();
                     CharSequence description = resolvedPermission.loadDescription(packageManager);
                     String permName = resolvedPermission.name;
@@ -89,8 +87,7 @@ public final class AppUtils {
                 String packageName = activityInfo.packageName;
                 if (!packageName.equals(context.getPackageName())) {
                     try {
-                        // 4224 = GET_PERMISSIONS | GET_META_DATA
-                        AppInfo appInfo = toAppInfo(packageManager.getPackageInfo(packageName, 4224));
+                        AppInfo appInfo = toAppInfo(packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS | PackageManager.GET_META_DATA));
                         // Any other filter value adds nothing and yields an empty list.
                         if (filter == 1 && !appInfo.system || filter == 2 && appInfo.system || filter == 3) {
                             arrayList.add(appInfo);
@@ -108,7 +105,7 @@ public final class AppUtils {
     public static ArrayList<AppInfo> getInstalledApps(Context context) {
         ArrayList<AppInfo> arrayList = new ArrayList<>();
         packageManager = context.getPackageManager();
-        for (PackageInfo packageInfo : packageManager.getInstalledPackages(4224)) {
+        for (PackageInfo packageInfo : packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS | PackageManager.GET_META_DATA)) {
             // Unlike getLaunchableApps, this includes packages with no launcher activity.
             if (!packageInfo.packageName.equals(context.getPackageName())) {
                 arrayList.add(toAppInfo(packageInfo));

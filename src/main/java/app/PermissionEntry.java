@@ -39,10 +39,10 @@ public final class PermissionEntry implements Serializable {
     }
 
     public static int getProtectionLevel(PermissionInfo permissionInfo) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return permissionInfo.getProtection();
         }
         // Before API 28 the low four bits hold the base protection level; higher bits are flags.
-        return permissionInfo.protectionLevel & 15;
+        return permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE;
     }
 }

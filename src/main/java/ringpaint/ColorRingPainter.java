@@ -1,5 +1,6 @@
 package ringpaint;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -24,10 +25,10 @@ public final class ColorRingPainter {
 
     public ColorRingPainter() {
         // Starts from opaque black until a caller applies another base color.
-        applyBaseColor(-16777216);
+        applyBaseColor(Color.BLACK);
         this.clearPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG; ringPaint copies these flags and the FILL style.
-        Paint paint = new Paint(4);
+        // ringPaint copies these flags and the FILL style.
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         this.glowPaint = paint;
         paint.setStyle(Paint.Style.FILL);
         this.ringPaint = new Paint(paint);

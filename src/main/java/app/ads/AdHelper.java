@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.applovin.exoplayer2.a.s0_2;
@@ -22,7 +23,7 @@ public final class AdHelper {
      * the user chose to rate.
      */
     public static void showAd(final Activity activity, boolean auto, final Runnable then) {
-        final SharedPreferences prefs = activity.getSharedPreferences("rate_us", 0);
+        final SharedPreferences prefs = activity.getSharedPreferences("rate_us", Context.MODE_PRIVATE);
         if (auto && prefs.getBoolean("rated", false)) {
             return;
         }

@@ -59,7 +59,7 @@ public final class LockerToggleClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, LockerService.class);
                     // From API 26 the service is started with startForegroundService; older
                     // versions lack that call.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         //noinspection NewApi
                         activity.startForegroundService(intent);
                     } else {

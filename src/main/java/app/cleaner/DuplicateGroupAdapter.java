@@ -119,8 +119,7 @@ public final class DuplicateGroupAdapter extends RecyclerView.Adapter {
         // A new inner adapter on each bind shares the group's List, so checkbox changes land in
         // the same entries the delete task reads.
         outerRowHolder.subList.setAdapter(new InnerFileAdapter(this.inflater.getContext(), (List) pair.second));
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        outerRowHolder.subListContainer.setVisibility(fileEntry.expanded ? 0 : 8);
+        outerRowHolder.subListContainer.setVisibility(fileEntry.expanded ? View.VISIBLE : View.GONE);
         // A recycled holder keeps its last angle, so it is set from the flag: 0 open, 180 closed.
         outerRowHolder.arrow.setRotation(fileEntry.expanded ? 0.0f : 180.0f);
         // The listener keeps this bind's position and holder; its notifyItemChanged rebinds the

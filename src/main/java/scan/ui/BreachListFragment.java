@@ -83,7 +83,7 @@ public class BreachListFragment extends Fragment {
 
             // Flag 63 is FROM_HTML_MODE_COMPACT, which needs API 24. Older versions fall back to
             // the single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 h.descriptionView.setText(Html.fromHtml(entry.description, 63));
             }
             else {
@@ -93,7 +93,7 @@ public class BreachListFragment extends Fragment {
             // Collapsed rows get a 180° arrow and visibility 8 (GONE). Expanded rows get rotation
             // 0 and visibility 0 (VISIBLE).
             h.arrowView.setRotation(entry.expanded ? 0.0F : 180.0F);
-            h.descriptionContainer.setVisibility(entry.expanded ? 0 : 8);
+            h.descriptionContainer.setVisibility(entry.expanded ? View.VISIBLE : View.GONE);
             // A new listener is made on every bind to capture this row's entry and position.
             h.itemView.setOnClickListener(new BreachRowClickListener(this, entry, pos));
 

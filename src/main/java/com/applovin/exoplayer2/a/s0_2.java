@@ -34,7 +34,7 @@ public final class s0_2 implements p_2.a_2, OnCompleteListener {
         Dialog dialog = (Dialog) this.second;
         Runnable runnable = (Runnable) this.third;
         // The thanks toast and the dismissal happen whatever the task result.
-        Toast.makeText(activity, R.string.rate_us_thanks, 0).show();
+        Toast.makeText(activity, R.string.rate_us_thanks, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         // The follow-up runnable is optional and is skipped once the activity is finishing or
         // destroyed.

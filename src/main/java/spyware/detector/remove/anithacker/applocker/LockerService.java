@@ -76,7 +76,7 @@ public class LockerService extends IntentService
         builder.setColor(Color.parseColor("#03CF6E"));
         builder.setAutoCancel(false);
         builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(pending);
         builder.setSound(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)

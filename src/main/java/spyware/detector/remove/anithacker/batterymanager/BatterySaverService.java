@@ -54,7 +54,7 @@ public class BatterySaverService extends IntentService {
         builder.setSmallIcon(R.drawable.notif_saver);
         builder.setContentTitle("Battery Saver");
         builder.setColor(Color.parseColor("#03CF6E"));
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setSound(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId("BATTERY_SAVER_NOTIFICATION");

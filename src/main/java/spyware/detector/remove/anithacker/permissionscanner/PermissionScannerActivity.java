@@ -1,7 +1,9 @@
 package spyware.detector.remove.anithacker.permissionscanner;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -28,7 +30,7 @@ public class PermissionScannerActivity extends ExitDialogActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_scanner);
         // Keep the screen on while the scan runs
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.progressText = findViewById(R.id.txt_progress);
         this.progressBar = findViewById(R.id.progress);
         this.progressLineBar = findViewById(R.id.progress_line);
@@ -37,7 +39,7 @@ public class PermissionScannerActivity extends ExitDialogActivity {
         // The scan time is saved under "last_scan" in the "permission_scanner" preferences before
         // the thread starts, so it is recorded even when the scan never finishes.
         long time = System.currentTimeMillis();
-        SharedPreferences.Editor edit = getSharedPreferences("permission_scanner", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("permission_scanner", Context.MODE_PRIVATE).edit();
         edit.putLong("last_scan", time).apply();
         // The scan runs off the main thread so the activity can still draw its progress views.
         new Thread(new ScanTask(this)).start();

@@ -66,7 +66,7 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
         PermissionRowAdapter rowAdapter = new PermissionRowAdapter(this.inflater.getContext(), uniquePermissions);
         threatViewHolder.subListRecycler.setAdapter(rowAdapter);
         // Collapsed rows are GONE (8) and take no space; expanded rows are VISIBLE (0).
-        threatViewHolder.subListContainer.setVisibility(!appScanResult.expanded ? 8 : 0);
+        threatViewHolder.subListContainer.setVisibility(!appScanResult.expanded ? View.GONE : View.VISIBLE);
         // The listener captures the bind position i, which is correct only until the list changes
         // without a rebind.
         threatViewHolder.itemView.setOnClickListener(new ExpandClickListener(this, appScanResult, threatViewHolder, i));

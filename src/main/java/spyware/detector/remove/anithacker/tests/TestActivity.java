@@ -18,6 +18,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import java.util.Objects;
 
@@ -45,7 +46,7 @@ public class TestActivity extends AdBaseActivity {
         // throws.
         requestWindowFeature(1);
         // Full screen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         String string = getIntent().getStringExtra("test");
         // A missing extra throws here, before any layout is set.
         Objects.requireNonNull(string);
@@ -91,7 +92,7 @@ public class TestActivity extends AdBaseActivity {
                         if (TestActivity.this.isDestroyed()) {
                             return;
                         }
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // VibrationEffect needs API 26; -1 asks for the default amplitude.
                             vibrator.vibrate(VibrationEffect.createOneShot(500, -1));
                         } else {
@@ -174,7 +175,7 @@ public class TestActivity extends AdBaseActivity {
             this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
             this.strokePaint.setStrokeWidth(12.0f);
             this.strokePath = new Path();
-            this.bitmapPaint = new Paint(4);
+            this.bitmapPaint = new Paint(Paint.DITHER_FLAG);
             this.cursorPaint = new Paint();
             this.cursorPath = new Path();
             this.cursorPaint.setAntiAlias(true);
