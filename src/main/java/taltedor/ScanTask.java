@@ -55,13 +55,13 @@ public final class ScanTask implements Runnable {
                 }
             }
             if (hasGrantedPermission) {
-                ArrayList<PermissionEntry> arrayList2 = new ArrayList<>();
+                ArrayList<PermissionEntry> permissions = new ArrayList<>();
                 for (PermissionEntry permissionEntry : appInfo.permissions) {
                     if (permissionEntry.level != 0) {
-                        arrayList2.add(permissionEntry);
+                        permissions.add(permissionEntry);
                     }
                 }
-                arrayList.add(new AppScanResult(appInfo, arrayList2));
+                arrayList.add(new AppScanResult(appInfo, permissions));
             }
             try {
                 // Pause matches the 200 ms progress animation; interruption is ignored.
@@ -70,10 +70,9 @@ public final class ScanTask implements Runnable {
             }
             index++;
         }
-        PermissionScannerActivity permissionScannerActivity2 = this.activity;
         // Posts results only if the scan was not cancelled meanwhile.
-        if (permissionScannerActivity2.shouldReset) {
-            permissionScannerActivity2.runOnUiThread(new OpenThreatsTask(this.activity, arrayList, 1));
+        if (this.activity.shouldReset) {
+            this.activity.runOnUiThread(new OpenThreatsTask(this.activity, arrayList, 1));
         }
     }
 }

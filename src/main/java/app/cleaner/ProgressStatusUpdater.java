@@ -39,8 +39,7 @@ public final class ProgressStatusUpdater implements Runnable {
             ofInt.start();
             scanProgressFragment.progress = i;
         }
-        ScanProgressFragment scanProgressFragment2 = duplicateSearch1Activity.reporter;
         // The status text updates on every file, even when the percent does not change.
-        scanProgressFragment2.statusText.setText(duplicateSearch1Activity.getString(R.string.duplicate_status, Integer.valueOf(done), Integer.valueOf(total)));
+        scanProgressFragment.statusText.setText(duplicateSearch1Activity.getString(R.string.duplicate_status, Integer.valueOf(done), Integer.valueOf(total)));
     }
 }

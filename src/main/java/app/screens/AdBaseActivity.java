@@ -31,7 +31,7 @@ public class AdBaseActivity extends AppCompatActivity {
         AdHelper.showInterstitialThen(AdBaseActivity.this, true, new ActionRunnable(this, 0));
     }
 
-    public final void setStatusBarColor2(final String color) {
+    public final void setStatusBarColor(final String color) {
 
         Window w = AdBaseActivity.this.getWindow();
         w.setStatusBarColor(Color.parseColor(color));

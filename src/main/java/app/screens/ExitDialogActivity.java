@@ -23,10 +23,10 @@ public class ExitDialogActivity extends ToolbarActivity {
 
 			final Dialog dialog = new FullscreenDialog(ExitDialogActivity.this, R.layout.dialog_cancel);
 
-			View.OnClickListener insetListener = new DismissFinishListener(ExitDialogActivity.this, dialog);
+			View.OnClickListener cancelListener = new DismissFinishListener(ExitDialogActivity.this, dialog);
 			// Cancel dismisses the dialog and finishes the activity. Close and ok only dismiss the
 			// dialog.
-			dialog.findViewById(R.id.dialog_button_cancel).setOnClickListener(insetListener);
+			dialog.findViewById(R.id.dialog_button_cancel).setOnClickListener(cancelListener);
 			dialog.findViewById(R.id.dialog_button_close).setOnClickListener(new FragmentClickListener(dialog, 0));
 			dialog.findViewById(R.id.dialog_button_ok).setOnClickListener(new ActionClickListener(dialog, 0));
 			dialog.show();
@@ -53,12 +53,12 @@ public class ExitDialogActivity extends ToolbarActivity {
 		// Back also asks first. Here cancel goes through dismissAndBackPressed to the inherited
 		// back navigation.
 		final Dialog dialog = new FullscreenDialog(ExitDialogActivity.this, R.layout.dialog_cancel);
-		View.OnClickListener onClickListener2 = new ActionClickListener(dialog, 0);
-		View.OnClickListener onClickListener3 = new FragmentClickListener(dialog, 0);
-		View.OnClickListener onClickListener4 = new CancelClickListener(ExitDialogActivity.this, dialog);
-		dialog.findViewById(R.id.dialog_button_ok).setOnClickListener(onClickListener2);
-		dialog.findViewById(R.id.dialog_button_close).setOnClickListener(onClickListener3);
-		dialog.findViewById(R.id.dialog_button_cancel).setOnClickListener(onClickListener4);
+		View.OnClickListener okListener = new ActionClickListener(dialog, 0);
+		View.OnClickListener closeListener = new FragmentClickListener(dialog, 0);
+		View.OnClickListener cancelListener = new CancelClickListener(ExitDialogActivity.this, dialog);
+		dialog.findViewById(R.id.dialog_button_ok).setOnClickListener(okListener);
+		dialog.findViewById(R.id.dialog_button_close).setOnClickListener(closeListener);
+		dialog.findViewById(R.id.dialog_button_cancel).setOnClickListener(cancelListener);
 		dialog.show();
 	}
 

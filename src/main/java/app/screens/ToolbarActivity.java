@@ -24,8 +24,8 @@ public class ToolbarActivity extends AdBaseActivity  {
 		// Home shows an interstitial first, and the item still falls through to super.
 		if (item.getItemId() == android.R.id.home) {
 
-			ToolbarBackNavigation objectStore2 = new ToolbarBackNavigation(ToolbarActivity.this, 2);
-			AdHelper.showInterstitialThen(ToolbarActivity.this, true, objectStore2);
+			ToolbarBackNavigation backNavigation = new ToolbarBackNavigation(ToolbarActivity.this, 2);
+			AdHelper.showInterstitialThen(ToolbarActivity.this, true, backNavigation);
 		}
 
 		return super.onOptionsItemSelected(item);

@@ -37,20 +37,20 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ((EmailChecker3Activity) activity).finish();
                 break;
             case 2:
-                final HiddenAppsActivity activity1 = (HiddenAppsActivity) activity;
+                final HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) activity;
                 // Starts one uninstall request per selected entry. With no selected entries,
                 // nothing happens.
-                for (AppEntry appEntry : (ArrayList<AppEntry>) activity1.items) {
+                for (AppEntry appEntry : (ArrayList<AppEntry>) hiddenAppsActivity.items) {
                     if (appEntry.selected) {
-                        AppUtils.uninstall(activity1, appEntry.info.packageName);
+                        AppUtils.uninstall(hiddenAppsActivity, appEntry.info.packageName);
                     }
                 }
                 break;
             default:
-                final TestActivity activity2 = (TestActivity) activity;
+                final TestActivity testActivity = (TestActivity) activity;
                 // Pending callbacks are cleared first, so none run after the activity finishes.
-                activity2.handler.removeCallbacksAndMessages(null);
-                activity2.finish();
+                testActivity.handler.removeCallbacksAndMessages(null);
+                testActivity.finish();
                 break;
         }
     }

@@ -26,9 +26,9 @@ public final class TalteDorClickListener implements View.OnClickListener {
                 AdHelper.showAd((MainActivity) activity, false, null);
                 break;
             default:
-                final PermissionThreatActivity activity1 = (PermissionThreatActivity) activity;
+                final PermissionThreatActivity threatActivity = (PermissionThreatActivity) activity;
                 // loadApps runs off the main thread, so the click returns at once.
-                new Thread(activity1::loadApps).start();
+                new Thread(threatActivity::loadApps).start();
                 break;
         }
     }

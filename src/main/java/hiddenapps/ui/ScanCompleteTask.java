@@ -2,7 +2,6 @@ package hiddenapps.ui;
 
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.TextView;
 
 import java.util.Locale;
 
@@ -34,11 +33,9 @@ public final class ScanCompleteTask implements Runnable {
         activity.loadingImage.clearAnimation();
         activity.loadingContainer.setVisibility(View.GONE);
         activity.listContainer.setVisibility(View.VISIBLE);
-        TextView textView = activity.numAppsText;
-        textView.setText(activity.getString(R.string.hiddenapps_total, new Object[]{Integer.valueOf(activity.adapter.getItemCount())}));
-        TextView textView2 = activity.totalSizeText;
+        activity.numAppsText.setText(activity.getString(R.string.hiddenapps_total, new Object[]{Integer.valueOf(activity.adapter.getItemCount())}));
         // One decimal in the default locale, so 12.345 shows as "12.3", or as "12,3" in locales
         // that use a decimal comma.
-        textView2.setText(String.format(Locale.getDefault(), "%.1f", activity.adapter.totalSize()));
+        activity.totalSizeText.setText(String.format(Locale.getDefault(), "%.1f", activity.adapter.totalSize()));
     }
 }

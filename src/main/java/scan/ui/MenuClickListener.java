@@ -1,6 +1,5 @@
 package scan.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -42,16 +41,16 @@ public final class MenuClickListener implements View.OnClickListener {
                     install.requireActivity().finish();
                     return;
                 case 1:
-                    ScanFragment view2 = (ScanFragment) target;
-                    view2.startActivity(new Intent(view2.requireActivity(), TestsActivity.class));
+                    ScanFragment scanFragment = (ScanFragment) target;
+                    scanFragment.startActivity(new Intent(scanFragment.requireActivity(), TestsActivity.class));
                     return;
                 default:
-                    TestsActivity testView = (TestsActivity) target;
+                    TestsActivity testsActivity = (TestsActivity) target;
 
-                    Intent testIntent = new Intent ((Context)testView, TestActivity.class);
+                    Intent testIntent = new Intent(testsActivity, TestActivity.class);
                     // The "test" extra tells TestActivity which test to run.
                     testIntent.putExtra("test", "black");
-                    testView.startActivity(testIntent);
+                    testsActivity.startActivity(testIntent);
 
                     return;
             }

@@ -98,7 +98,7 @@ public class AppManagerActivity extends ToolbarActivity
         if (countSelected() > DEFAULT_VALUE)
         {
             setToolbarColor("#5B92F8");
-            setStatusBarColor2("#5B92F8");
+            setStatusBarColor("#5B92F8");
             toolbarText.setText(getString(R.string.appmanager_toolbar_selected, countSelected()));
 
             deleteButton.setEnabled(true);
@@ -116,7 +116,7 @@ public class AppManagerActivity extends ToolbarActivity
         else
         {
             setToolbarColor("#202025");
-            setStatusBarColor2("#202025");
+            setStatusBarColor("#202025");
             toolbarText.setText(R.string.appmanager_toolbar);
 
             deleteButton.setEnabled(false);

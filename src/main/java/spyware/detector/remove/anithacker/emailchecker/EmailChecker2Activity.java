@@ -94,9 +94,9 @@ public class EmailChecker2Activity extends ExitDialogActivity {
         // The service's base address is a setting ("api_url" in the email_checker prefs).
         String api = getSharedPreferences("email_checker", Context.MODE_PRIVATE).getString("api_url", "https://haveibeenpwned.com/api/v3/");
         String url = api + "breachedaccount/" + URLEncoder.encode(email, "UTF-8") + "?truncateResponse=false";
-        String url2 = api + "pasteaccount/" + URLEncoder.encode(email, "UTF-8") + "?truncateResponse=false";
+        String pasteUrl = api + "pasteaccount/" + URLEncoder.encode(email, "UTF-8") + "?truncateResponse=false";
         RequestQueue queue = Volley.newRequestQueue(this);
-        JsonArrayRequest request1 = new JsonArrayRequest(url, new BreachListCallback(this), new ScanFinishedCallback(this)) {
+        JsonArrayRequest breachRequest = new JsonArrayRequest(url, new BreachListCallback(this), new ScanFinishedCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
@@ -107,7 +107,7 @@ public class EmailChecker2Activity extends ExitDialogActivity {
                 return params;
             }
         };
-        JsonArrayRequest request2 = new JsonArrayRequest(url2, new p0_2(this, 2), new PasteErrorListener(this)) {
+        JsonArrayRequest pasteRequest = new JsonArrayRequest(pasteUrl, new p0_2(this, 2), new PasteErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
@@ -118,8 +118,8 @@ public class EmailChecker2Activity extends ExitDialogActivity {
         };
         // Breach and paste lookups are two separate requests, each with its own success and error
         // handling. Both are added before the last call.
-        queue.add(request1);
-        queue.add(request2);
+        queue.add(breachRequest);
+        queue.add(pasteRequest);
         queue.start();
     }
     public final void animateProgress(int from, int length) {

@@ -102,7 +102,7 @@ public class HiddenAppsActivity extends ToolbarActivity {
     public final void refreshSelection() {
         if (countSelected() > 0) {
             setToolbarColor("#5B92F8");
-            setStatusBarColor2("#5B92F8");
+            setStatusBarColor("#5B92F8");
 
             toolbarText.setText(getString(R.string.appmanager_toolbar_selected, countSelected()));
             deleteButton.setEnabled(true);
@@ -116,7 +116,7 @@ public class HiddenAppsActivity extends ToolbarActivity {
             deleteButton.setText(getString(R.string.appmanager_btn_delete_size, size));
         } else {
             setToolbarColor("#202025");
-            setStatusBarColor2("#202025");
+            setStatusBarColor("#202025");
 
             toolbarText.setText(R.string.hiddenapps_toolbar);
             deleteButton.setEnabled(false);

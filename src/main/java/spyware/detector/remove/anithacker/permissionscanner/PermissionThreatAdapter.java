@@ -77,10 +77,10 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
         return new ThreatViewHolder(this.inflater.inflate(R.layout.recycler_permission_threat_row, viewGroup, false));
     }
 
-    public PermissionThreatAdapter(Context context2, List<AppScanResult> threatApps2) {
-        this.context = context2;
-        this.inflater = LayoutInflater.from(context2);
-        this.threatApps = threatApps2;
+    public PermissionThreatAdapter(Context context, List<AppScanResult> threatApps) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.threatApps = threatApps;
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class PermissionThreatAdapter extends RecyclerView.Adapter {
             return this.permissions.size();
         }
 
-        public PermissionRowAdapter(Context context, List<PermissionEntry> permissions2) {
+        public PermissionRowAdapter(Context context, List<PermissionEntry> permissions) {
             this.inflater = LayoutInflater.from(context);
-            this.permissions = permissions2;
+            this.permissions = permissions;
         }
 
         public static final class PermissionViewHolder extends RecyclerView.ViewHolder {
