@@ -20,7 +20,6 @@ public final class PasteErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        EmailChecker2Activity activity = this.activity;
         activity.scanFailed = true;
         if (activity.scanFinished) {
             activity.handler.postDelayed(new ProgressTask(activity), 500L);

@@ -28,7 +28,6 @@ public final class ExpandClickListener implements View.OnClickListener {
         PermissionThreatAdapter permissionThreatAdapter = this.adapter;
         AppScanResult appScanResult = this.item;
         ThreatViewHolder threatViewHolder = this.arrowHolder;
-        int position = this.position;
         boolean expanded = !appScanResult.expanded;
         appScanResult.expanded = expanded;
         // Turns the arrow to 0 when expanding and to 180 when collapsing.

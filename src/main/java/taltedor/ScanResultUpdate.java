@@ -29,10 +29,6 @@ public final class ScanResultUpdate implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PermissionScannerActivity permissionScannerActivity = this.activity;
-        int targetProgress = this.targetProgress;
-        int currentIndex = this.currentIndex;
-        int totalCount = this.totalCount;
-        AppInfo appInfo = this.appInfo;
         // Starts from the stored target, not the value the previous animation actually reached.
         ValueAnimator ofInt = ValueAnimator.ofInt(permissionScannerActivity.progress, targetProgress);
         ofInt.setDuration(200L);

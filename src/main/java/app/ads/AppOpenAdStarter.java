@@ -18,7 +18,6 @@ public final class AppOpenAdStarter implements ReadyCallback {
     @Override
     public final void onReady() {
 
-        Application application = this.application;
         String appOpenId = AdConfig.appOpenId;
         // Without an app-open id this callback does nothing.
         if (appOpenId != null) {

@@ -17,7 +17,6 @@ public final class InterstitialLoader implements ReadyCallback {
 	@Override
 	public final void onReady() {
 
-		Context context = this.context;
 
 		Log.d("MYTAG (AdHelper)", "Loading inter...");
 		String interstitialId = AdConfig.interstitialId;

@@ -24,8 +24,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
 	 */
 	@Override
 	public final void onComplete(Task task) {
-		RemoteConfigClient configManager = this.configManager;
-		Application application = this.application;
 
 		ConfigFetchHandler configFetchHandler = configManager.fetchHandler;
 

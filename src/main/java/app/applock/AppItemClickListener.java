@@ -20,7 +20,6 @@ public final class AppItemClickListener implements AppListAdapter.OnItemClickLis
 
     @Override
     public void onItemClick(View itemView, int position) {
-        LockAppsActivity activity = this.activity;
         CheckBox chkApp = itemView.findViewById(R.id.chk_app);
         // The whole row toggles the checkbox, and its new state is copied to the item at that
         // position.

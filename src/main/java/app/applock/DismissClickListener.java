@@ -19,7 +19,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdBaseActivity activity = this.activity;
         Dialog currentDialog = dialog;
         // The dialog is dismissed before the activity finishes, so it is not left attached to a
         // finishing window.

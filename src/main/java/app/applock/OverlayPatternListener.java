@@ -43,7 +43,6 @@ public final class OverlayPatternListener implements PatternListener {
         // attempt fails.
         if (inputPattern.equals(registeredPattern)) {
             activity.lockText.setText(R.string.applocker_success_key);
-            LockOverlayActivity activity = this.activity;
             String packageName = activity.packageName;
             SharedPreferences appsPrefs =
                     activity.getSharedPreferences("APPLOCK_APPS", Context.MODE_PRIVATE);

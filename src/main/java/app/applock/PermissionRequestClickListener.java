@@ -33,9 +33,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        LockAppsActivity activity = this.activity;
-        boolean overlayGranted = this.overlayGranted;
-        boolean usageGranted = this.usageGranted;
         Dialog currentDialog = dialog;
 
         Intent intent;

@@ -22,8 +22,6 @@ public final class RefreshAppListRunnable implements Runnable {
 
     @Override
     public void run() {
-        LockAppsActivity activity = this.activity;
-        Animation animation = this.animation;
 
         activity.adapter.setItems(activity.apps);
         animation.cancel();

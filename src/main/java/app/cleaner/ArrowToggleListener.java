@@ -26,10 +26,6 @@ public final class ArrowToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.Adapter adapter = this.adapter;
-        DuplicateGroupAdapter.FileEntry file = this.file;
-        DuplicateGroupAdapter.OuterRowHolder holder = this.holder;
-        int position = this.position;
         // Toggles the flag in place and keeps the new value; true means the sublist is now open
         // and the arrow goes to 0.
         boolean expanded = file.expanded ^= true;

@@ -14,7 +14,6 @@ public final class MegabyteProgressListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        DuplicateProgressFragment fragment = this.fragment;
         fragment.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
         fragment.progressLine.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
         fragment.statusText.setText(valueAnimator.getAnimatedValue().toString() + "MB");

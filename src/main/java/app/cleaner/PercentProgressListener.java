@@ -14,7 +14,6 @@ public final class PercentProgressListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ScanProgressFragment fragment = this.fragment;
         fragment.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
         fragment.progressLine.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
         fragment.percentText.setText(valueAnimator.getAnimatedValue().toString() + "%");

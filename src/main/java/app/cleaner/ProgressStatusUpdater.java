@@ -26,8 +26,6 @@ public final class ProgressStatusUpdater implements Runnable {
     public final void run() {
         DuplicateSearch1Activity duplicateSearch1Activity = this.activity;
         int i = this.progress;
-        int done = this.done;
-        int total = this.total;
         ScanProgressFragment scanProgressFragment = duplicateSearch1Activity.reporter;
         int shownProgress = scanProgressFragment.progress;
         // Skipped when the percent is unchanged, such as when several files round to the same

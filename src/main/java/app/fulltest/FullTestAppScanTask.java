@@ -12,9 +12,6 @@ public final class FullTestAppScanTask implements Runnable {
 
     @Override
     public final void run() {
-        FullTestActivity activity = this.activity;
-        int progress = this.progress;
-        AppInfo app = this.app;
         // Uses a duration of 200 here versus 40 per file, so per-app steps animate more slowly.
         activity.animateProgress(activity.progress, progress, 200);
         activity.appNameText.setText(activity.getString(R.string.fulltest_scanning_app, app.packageName));

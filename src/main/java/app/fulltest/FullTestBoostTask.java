@@ -17,7 +17,6 @@ public final class FullTestBoostTask implements Runnable {
 
     @Override
     public final void run() {
-        FullTestActivity activity = this.activity;
         activity.progressText.setText("0%");
         activity.appNameText.setText(R.string.fulltest_boost);
         ImageView centerImage = activity.centerImage;

@@ -22,11 +22,6 @@ public final class FullTestFileProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        FullTestActivity activity = this.activity;
-        int progress = this.progress;
-        int current = this.current;
-        int total = this.total;
-        File file = this.file;
         // The animation starts from progress, which is updated only afterwards. Swapping
         // the order would animate from the new value to itself.
         activity.animateProgress(activity.progress, progress, 40);

@@ -16,7 +16,6 @@ public final class FullTestScanningTask implements Runnable {
 
     @Override
     public final void run() {
-        FullTestActivity activity = this.activity;
         activity.progressText.setText("0%");
         activity.appNameText.setText(R.string.fulltest_scanning);
     }

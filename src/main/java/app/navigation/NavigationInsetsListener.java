@@ -16,7 +16,6 @@ public final class NavigationInsetsListener implements ViewTreeObserver.OnGlobal
 
     @Override
     public final void onGlobalLayout() {
-        NavigationView navigationView = this.navigationView;
         int[] tmpLocation = new int[2];
         navigationView.getLocationOnScreen(tmpLocation);
         // A y position of 0 means the view starts at the very top of the screen, under the status

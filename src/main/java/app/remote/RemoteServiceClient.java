@@ -33,7 +33,6 @@ public final class RemoteServiceClient implements MeasurementApi {
 
     @Override
     public final String getCurrentScreenName() {
-        AppMeasurementImpl measurement = this.measurement;
         // Fails fast with NullPointerException before any task is built.
         Objects.requireNonNull(measurement);
         BlockingResult result = new BlockingResult();
@@ -44,7 +43,6 @@ public final class RemoteServiceClient implements MeasurementApi {
 
     @Override
     public final String getGmpAppId() {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         BlockingResult result = new BlockingResult();
         measurement.enqueue(new GmpAppIdTask(measurement, result));
@@ -63,7 +61,6 @@ public final class RemoteServiceClient implements MeasurementApi {
 
     @Override
     public final void endAdUnitExposure(String adUnitId) {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         // No result is awaited, so the method returns right after enqueueing.
         measurement.enqueue(new EndAdExposureTask(measurement, adUnitId));
@@ -71,7 +68,6 @@ public final class RemoteServiceClient implements MeasurementApi {
 
     @Override
     public final void clearConditionalUserProperty(String origin, String name, Bundle params) {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         measurement.enqueue(new UserIdEvent(measurement, origin, name, params));
     }
@@ -88,28 +84,24 @@ public final class RemoteServiceClient implements MeasurementApi {
 
     @Override
     public final void setConditionalUserProperty(Bundle bundle) {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         measurement.enqueue(new ConditionalPropertyEvent(measurement, bundle));
     }
 
     @Override
     public final void logEvent(String origin, String name, Bundle params) {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         measurement.enqueue(new LogEventTask(measurement, origin, name, params));
     }
 
     @Override
     public final void beginAdUnitExposure(String adUnitId) {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         measurement.enqueue(new BeginAdExposureTask(measurement, adUnitId));
     }
 
     @Override
     public final String getAppInstanceId() {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         BlockingResult result = new BlockingResult();
         measurement.enqueue(new AppInstanceIdTask(measurement, result));
@@ -119,7 +111,6 @@ public final class RemoteServiceClient implements MeasurementApi {
 
     @Override
     public final String getCurrentScreenClass() {
-        AppMeasurementImpl measurement = this.measurement;
         Objects.requireNonNull(measurement);
         BlockingResult result = new BlockingResult();
         measurement.enqueue(new ScreenClassTask(measurement, result));

@@ -18,8 +18,6 @@ public final class DismissFinishListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		AdBaseActivity activity = this.activity;
-		Dialog dialog = this.dialog;
 
 		dialog.dismiss();
 

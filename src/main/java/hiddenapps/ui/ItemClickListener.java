@@ -21,7 +21,6 @@ public final class ItemClickListener implements AppListAdapter.OnItemClickListen
 
     @Override
     public final void onItemClick(View view, int position) {
-        HiddenAppsActivity activity = this.activity;
         CheckBox chk_app = view.findViewById(R.id.chk_app);
         boolean isChecked = chk_app.isChecked();
         chk_app.setChecked(!isChecked);

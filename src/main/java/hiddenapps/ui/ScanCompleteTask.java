@@ -23,8 +23,6 @@ public final class ScanCompleteTask implements Runnable {
 
     @Override
     public final void run() {
-        HiddenAppsActivity activity = this.activity;
-        Animation animation = this.animation;
         activity.adapter.setItems(activity.items);
         // The animation is cancelled and reset, and the view's animation is cleared, so the image
         // stops moving before it is hidden.

@@ -21,8 +21,6 @@ public final class ScanTask implements Runnable {
 
     @Override
     public final void run() {
-        HiddenAppsActivity activity = this.activity;
-        Animation animation = this.animation;
         // Set when the scan starts. The results are applied only if the flag is still true at the
         // end.
         activity.shouldReset = true;

@@ -16,7 +16,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        HiddenAppsActivity activity = this.activity;
         // The adapter must be updated first, so that the refresh reads the new states.
         activity.adapter.selectAll(isChecked);
         activity.refreshSelection();

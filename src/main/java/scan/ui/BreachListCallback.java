@@ -22,7 +22,6 @@ public final class BreachListCallback implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        EmailChecker2Activity activity = this.activity;
         JSONArray result = (JSONArray) obj;
 
         for (int i = 0; i < result.length(); i++) {

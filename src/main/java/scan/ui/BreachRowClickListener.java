@@ -22,9 +22,6 @@ public final class BreachRowClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        RecyclerView.Adapter adapter = this.adapter;
-        BreachEntry breach = this.breach;
-        int position = this.position;
         breach.expanded = !breach.expanded;
         adapter.notifyItemChanged(position);
     }

@@ -15,7 +15,6 @@ public final class OpenStoreListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EmailChecker1Activity activity = this.activity;
 
         // Opens the store listing page, restricted to the store app's package.
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -17,7 +17,6 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
      */
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        EmailChecker2Activity activity = this.activity;
         activity.progressBar.setProgress((int) animation.getAnimatedValue());
         activity.progressLine.setProgress((int) animation.getAnimatedValue());
         activity.progressText.setText(animation.getAnimatedValue().toString() + "%");

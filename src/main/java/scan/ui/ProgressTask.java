@@ -14,7 +14,6 @@ public final class ProgressTask implements Runnable {
      */
     @Override
     public final void run() {
-        EmailChecker2Activity activity = this.activity;
         activity.animateProgress(0, 100);
     }
 }

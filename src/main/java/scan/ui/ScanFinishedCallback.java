@@ -18,7 +18,6 @@ public final class ScanFinishedCallback implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        EmailChecker2Activity activity = this.activity;
         activity.scanFinished = true;
         if (activity.scanFailed) {
             activity.handler.postDelayed(new ScanEndTask(activity, 3), 500L);

@@ -44,7 +44,6 @@ public final class ScanTask implements Runnable {
     @SuppressWarnings("InfiniteLoopStatement")
     @Override
     public final void run() {
-        int mode = this.mode;
         int virusFound = 0;
 
         switch (mode) {
