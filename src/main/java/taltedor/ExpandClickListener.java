@@ -25,14 +25,11 @@ public final class ExpandClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PermissionThreatAdapter permissionThreatAdapter = this.adapter;
-        AppScanResult appScanResult = this.item;
-        ThreatViewHolder threatViewHolder = this.arrowHolder;
-        boolean expanded = !appScanResult.expanded;
-        appScanResult.expanded = expanded;
+        boolean expanded = !item.expanded;
+        item.expanded = expanded;
         // Turns the arrow to 0 when expanding and to 180 when collapsing.
-        AnimationHelper.rotate(threatViewHolder.arrowIcon, expanded ? 0 : 180, 200, false);
+        AnimationHelper.rotate(arrowHolder.arrowIcon, expanded ? 0 : 180, 200, false);
         // Uses the position captured when this listener was created.
-        permissionThreatAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 }

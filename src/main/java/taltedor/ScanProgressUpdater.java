@@ -14,10 +14,9 @@ public final class ScanProgressUpdater implements ValueAnimator.AnimatorUpdateLi
     }
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        PermissionScannerActivity permissionScannerActivity = this.activity;
-        permissionScannerActivity.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
-        permissionScannerActivity.progressLineBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        activity.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        activity.progressLineBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
         // An animated value of 42 shows as 42%.
-        permissionScannerActivity.progressText.setText(valueAnimator.getAnimatedValue().toString() + "%");
+        activity.progressText.setText(valueAnimator.getAnimatedValue().toString() + "%");
     }
 }

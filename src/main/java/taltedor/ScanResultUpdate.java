@@ -28,14 +28,13 @@ public final class ScanResultUpdate implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PermissionScannerActivity permissionScannerActivity = this.activity;
         // Starts from the stored target, not the value the previous animation actually reached.
-        ValueAnimator ofInt = ValueAnimator.ofInt(permissionScannerActivity.progress, targetProgress);
+        ValueAnimator ofInt = ValueAnimator.ofInt(activity.progress, targetProgress);
         ofInt.setDuration(200L);
-        ofInt.addUpdateListener(new ScanProgressUpdater(permissionScannerActivity));
+        ofInt.addUpdateListener(new ScanProgressUpdater(activity));
         ofInt.start();
-        permissionScannerActivity.appInfoText.setText(permissionScannerActivity.getString(R.string.appscanner_status, Integer.valueOf(currentIndex), Integer.valueOf(totalCount), appInfo.name, appInfo.packageName));
+        activity.appInfoText.setText(activity.getString(R.string.appscanner_status, Integer.valueOf(currentIndex), Integer.valueOf(totalCount), appInfo.name, appInfo.packageName));
         // Stored after starting so the next update animates from this target.
-        permissionScannerActivity.progress = targetProgress;
+        activity.progress = targetProgress;
     }
 }

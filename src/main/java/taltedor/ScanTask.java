@@ -21,9 +21,8 @@ public final class ScanTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         boolean hasGrantedPermission;
-        PermissionScannerActivity permissionScannerActivity = this.activity;
-        permissionScannerActivity.shouldReset = true;
-        ArrayList launchableApps = AppUtils.getLaunchableApps(permissionScannerActivity, 1);
+        activity.shouldReset = true;
+        ArrayList launchableApps = AppUtils.getLaunchableApps(activity, 1);
         ArrayList arrayList = new ArrayList();
         int size = launchableApps.size();
         int index = 1;

@@ -15,7 +15,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        DuplicateGroupAdapter.FileEntry fileEntry = this.entry;
-        fileEntry.selected = isChecked;
+        entry.selected = isChecked;
     }
 }

@@ -24,11 +24,10 @@ public final class DeleteDuplicatesTask implements Runnable {
 
     @Override
     public final void run() {
-        DuplicateSearch1Activity duplicateSearch1Activity = this.activity;
         // Set at the start. The loop and the final step both stop early if it is cleared
         // meanwhile.
-        duplicateSearch1Activity.shouldReset = true;
-        DuplicateGroupAdapter duplicateGroupAdapter = duplicateSearch1Activity.scanner.adapter;
+        activity.shouldReset = true;
+        DuplicateGroupAdapter duplicateGroupAdapter = activity.scanner.adapter;
         Objects.requireNonNull(duplicateGroupAdapter);
         ArrayList arrayList = new ArrayList();
         Iterator it = duplicateGroupAdapter.groups.iterator();
@@ -46,14 +45,13 @@ public final class DeleteDuplicatesTask implements Runnable {
         Iterator fileIterator = arrayList.iterator();
         while (fileIterator.hasNext()) {
             File file = (File) fileIterator.next();
-            DuplicateSearch1Activity activityInLoop = this.activity;
-            if (!activityInLoop.shouldReset) {
+            if (!activity.shouldReset) {
                 return;
             }
             // Percent done, counting this file: 3 of 8 gives 37. size is never 0 here, because the
             // loop runs only when there are files.
             int percent = (count * 100) / size;
-            activityInLoop.runOnUiThread(new ProgressStatusUpdater(activityInLoop, percent, count, size));
+            activity.runOnUiThread(new ProgressStatusUpdater(activity, percent, count, size));
             // The result is ignored, so a file that fails to delete still counts toward progress.
             file.delete();
             try {
@@ -64,10 +62,9 @@ public final class DeleteDuplicatesTask implements Runnable {
             }
             count++;
         }
-        DuplicateSearch1Activity activityAfterLoop = this.activity;
-        if (activityAfterLoop.shouldReset) {
-            Handler handler = activityAfterLoop.mainHandler;
-            ScanProgressFragment scanProgressFragment = activityAfterLoop.reporter;
+        if (activity.shouldReset) {
+            Handler handler = activity.mainHandler;
+            ScanProgressFragment scanProgressFragment = activity.reporter;
             Objects.requireNonNull(scanProgressFragment);
             // Fade at 1 s and success at 1.6 s after deletion ends; with nothing selected, these
             // follow at once.

@@ -24,20 +24,18 @@ public final class ProgressStatusUpdater implements Runnable {
 
     @Override
     public final void run() {
-        DuplicateSearch1Activity duplicateSearch1Activity = this.activity;
-        int i = this.progress;
-        ScanProgressFragment scanProgressFragment = duplicateSearch1Activity.reporter;
+        ScanProgressFragment scanProgressFragment = activity.reporter;
         int shownProgress = scanProgressFragment.progress;
         // Skipped when the percent is unchanged, such as when several files round to the same
         // value. progress stores the target so the next animation starts there.
-        if (i != shownProgress) {
-            ValueAnimator ofInt = ValueAnimator.ofInt(shownProgress, i);
+        if (progress != shownProgress) {
+            ValueAnimator ofInt = ValueAnimator.ofInt(shownProgress, progress);
             ofInt.setDuration(5L);
             ofInt.addUpdateListener(new PercentProgressListener(scanProgressFragment));
             ofInt.start();
-            scanProgressFragment.progress = i;
+            scanProgressFragment.progress = progress;
         }
         // The status text updates on every file, even when the percent does not change.
-        scanProgressFragment.statusText.setText(duplicateSearch1Activity.getString(R.string.duplicate_status, Integer.valueOf(done), Integer.valueOf(total)));
+        scanProgressFragment.statusText.setText(activity.getString(R.string.duplicate_status, Integer.valueOf(done), Integer.valueOf(total)));
     }
 }

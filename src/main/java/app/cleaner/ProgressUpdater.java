@@ -20,18 +20,16 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        DuplicateSearch1Activity duplicateSearch1Activity = this.activity;
-        int i = this.progress;
         // Only moves forward: values not above scanCount are dropped, so late or repeated posts
         // never pull the bar back. Example: 40 to 55 over 2 ms.
-        if (duplicateSearch1Activity.shouldReset && i > duplicateSearch1Activity.scanCount) {
-            DuplicateProgressFragment duplicateProgressFragment = duplicateSearch1Activity.contentFragment;
+        if (activity.shouldReset && progress > activity.scanCount) {
+            DuplicateProgressFragment duplicateProgressFragment = activity.contentFragment;
             Objects.requireNonNull(duplicateProgressFragment);
-            ValueAnimator ofInt = ValueAnimator.ofInt(duplicateSearch1Activity.scanCount, i);
+            ValueAnimator ofInt = ValueAnimator.ofInt(activity.scanCount, progress);
             ofInt.setDuration(2L);
             ofInt.addUpdateListener(new MegabyteProgressListener(duplicateProgressFragment));
             ofInt.start();
-            duplicateSearch1Activity.scanCount = i;
+            activity.scanCount = progress;
         }
     }
 }
