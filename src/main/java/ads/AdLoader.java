@@ -24,20 +24,20 @@ public abstract class AdLoader {
      * Checks arguments and thread, then loads either on the background executor or directly on the
      * UI thread.
      */
-    public static void load(Context context, String str, AdRequest adRequest, LoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, LoadCallback loadCallback) {
         Preconditions.checkNotNull(context, "Context cannot be null.");
-        Preconditions.checkNotNull(str, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
         // Throws unless called from the main thread, even when loading later moves off it.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdFlags.initialize(context);
         // Load on a background executor only when both switches allow it
         if (((Boolean) AdSwitches.backgroundLoading.getValue()).booleanValue() && ((Boolean) AdClientRegistry.instance.flags.get(AdFlags.offUiThreadLoading)).booleanValue()) {
-            AdExecutors.background.execute(new BackgroundLoadTask(context, str, adRequest, loadCallback, 1));
+            AdExecutors.background.execute(new BackgroundLoadTask(context, adUnitId, adRequest, loadCallback, 1));
             // Returning here keeps the UI-thread load below from also running.
             return;
         }
         AdLogger.log("Loading on UI thread");
-        new InterstitialLoader(context, str).load(adRequest.requestData, loadCallback);
+        new InterstitialLoader(context, adUnitId).load(adRequest.requestData, loadCallback);
     }
 
     public abstract AdListener getAdListener();

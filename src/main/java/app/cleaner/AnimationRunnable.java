@@ -18,9 +18,9 @@ public final class AnimationRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public AnimationRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AnimationRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class NavClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public NavClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NavClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SuccessRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public SuccessRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SuccessRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ActionRunnable implements Runnable {
 			default: {
 				EmailChecker2Activity owner = (EmailChecker2Activity) this.owner;
 				// Animates the progress from 0 to 100.
-				owner.animateProgress((int) 0, (int) 100);
+				owner.animateProgress(0, 100);
 				break;
 			}
 		}

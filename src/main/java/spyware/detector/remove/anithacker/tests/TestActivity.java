@@ -200,23 +200,20 @@ public class TestActivity extends AdBaseActivity {
             float x = event.getX();
             float y = event.getY();
             int action = event.getAction();
-            // 0, 1 and 2 are down, up and move; other actions are consumed without a redraw.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action != 2) {
+            // Actions other than down, up and move are consumed without a redraw.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_MOVE) {
                         return true;
                     }
                     float dx = Math.abs(x - this.lastX);
                     float dy = Math.abs(y - this.lastY);
                     // Only extend the stroke once the finger has moved far enough
                     if (dx >= 4.0f || dy >= 4.0f) {
-                        Path path = this.strokePath;
-                        float f = this.lastX;
-                        float f2 = this.lastY;
                         // The curve ends at the midpoint with the last point as control, which
                         // smooths the line: last (0,0) and now (10,4) gives control (0,0) and end
                         // (5,2).
-                        path.quadTo(f, f2, (x + f) / 2.0f, (y + f2) / 2.0f);
+                        this.strokePath.quadTo(this.lastX, this.lastY, (x + this.lastX) / 2.0f, (y + this.lastY) / 2.0f);
                         this.lastX = x;
                         this.lastY = y;
                         this.cursorPath.reset();
