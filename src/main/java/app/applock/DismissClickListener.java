@@ -1,9 +1,7 @@
 package app.applock;
 
-import android.app.Dialog;
 import android.view.View;
 
-import app.screens.AdBaseActivity;
 import app.ui.PermissionRequestDialog;
 import spyware.detector.remove.anithacker.applocker.LockAppsActivity;
 
@@ -19,10 +17,9 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Dialog currentDialog = dialog;
         // The dialog is dismissed before the activity finishes, so it is not left attached to a
         // finishing window.
-        currentDialog.dismiss();
+        dialog.dismiss();
         activity.finish();
     }
 }

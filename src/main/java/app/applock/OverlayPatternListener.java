@@ -54,8 +54,8 @@ public final class OverlayPatternListener implements PatternListener {
             activity.finish();
         } else {
             activity.lockText.setText(R.string.applocker_fail_key);
-            // On a mismatch the activity stays open; only the failure text and the clearPattern() call on the
-            // view follow.
+            // On a mismatch the activity stays open; only the failure text and the clearPattern()
+            // call on the view follow.
             activity.patternLockView.clearPattern();
         }
     }

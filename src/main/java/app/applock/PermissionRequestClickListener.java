@@ -1,6 +1,5 @@
 package app.applock;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -33,7 +32,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        Dialog currentDialog = dialog;
 
         Intent intent;
         PackageManager pm;
@@ -88,6 +86,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             }
         }
         // The dialog is dismissed even when no settings screen could be opened.
-        currentDialog.dismiss();
+        dialog.dismiss();
     }
 }

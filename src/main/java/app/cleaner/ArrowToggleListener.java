@@ -3,8 +3,6 @@ package app.cleaner;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import util.AnimationHelper;
 
 /**

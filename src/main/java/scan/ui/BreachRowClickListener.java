@@ -2,8 +2,6 @@ package scan.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 
 public final class BreachRowClickListener implements View.OnClickListener {
     public final BreachListFragment.BreachAdapter adapter;
